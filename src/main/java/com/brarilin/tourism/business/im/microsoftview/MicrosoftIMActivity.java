@@ -49,10 +49,10 @@ import com.brarilin.tourism.common.microsoft.ASRManager;
 import com.brarilin.tourism.common.microsoft.inter.AsrTranslateListener;
 import com.brarilin.tourism.common.widget.NewRecordView;
 import com.test.LanguageUtil;
-import com.test.PictureBean;
+import com.test.PhotoInfo;
 import com.test.CommonTipsDialog;
 import com.test.EventTracker;
-import com.test.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -642,7 +642,7 @@ public class MicrosoftIMActivity extends BaseIMActivity implements MicrosoftIMVi
     }
 
     @Override
-    public void selectPicturesFilePath(List<PictureBean> beanList, PictureFromType pictureFromType) {
+    public void selectPicturesFilePath(List<PhotoInfo> beanList, PictureFromType pictureFromType) {
 
     }
 

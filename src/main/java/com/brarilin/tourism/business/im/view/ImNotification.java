@@ -52,7 +52,6 @@ public class ImNotification {
         // Because the id is fixed, each call replaces the previous notification instead of
         // stacking.
         manager.notify(NOTIFICATION_FLAG, n);
-        manager.cancel(NOTIFICATION_FLAG);
     }
 
     public static TopNotice showTranslaorGetOrderNotification(Context context, final TranslaorGetOrderNotificationListener translaorGetOrderNotificationListener) {

@@ -20,7 +20,7 @@ import com.brarilin.tourism.common.ServiceConfigBean.NewUserAD;
 import com.brarilin.tourism.common.bean.CommenedTranslatorInfo;
 import com.brarilin.tourism.common.inter.UserStaticsDataListener;
 import com.test.JsonHelper;
-import com.test.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.test.UserHelper;
 
 import java.lang.reflect.Type;

@@ -29,6 +29,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -38,6 +40,7 @@ import com.brarilin.framework.base.BaseFragment;
 import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.bean.NetType;
 import com.brarilin.framework.dialog.CommonTeDialog;
+import com.brarilin.framework.image.ImageLoader;
 import com.brarilin.framework.manager.AppManager;
 import com.brarilin.framework.statusbar.StatusBarCompat;
 import com.brarilin.framework.utlis.NetUtil;
@@ -51,9 +54,16 @@ import com.brarilin.iolht.bean.TranslatorInfoBean;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.TeApplication;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
+import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
+import com.brarilin.tourism.business.discovery.data.model.ArticleBean;
+import com.brarilin.tourism.business.guide.view.activity.BindGuideActivity;
+import com.brarilin.tourism.business.guide.view.activity.BuyGuideActivity;
+import com.brarilin.tourism.business.guide.view.activity.CallGuideActivity;
 import com.brarilin.tourism.business.im.bean.FristContentRestultBean;
 import com.brarilin.tourism.business.im.view.IMActivity;
 import com.brarilin.tourism.business.im.view.ImPopupwindow;
+import com.brarilin.tourism.business.main.presenter.MainFragementView;
+import com.brarilin.tourism.business.main.presenter.MainFragmentPresenter;
 import com.brarilin.tourism.business.main.presenter.TranslatorPresenter;
 import com.brarilin.tourism.business.main.view.SelectLanDialog;
 import com.brarilin.tourism.business.main.view.TranslatorRecallDialog;
@@ -64,6 +74,7 @@ import com.brarilin.tourism.business.usercenter.view.activity.FeedbackActivity;
 import com.brarilin.tourism.common.basecall.bean.OrderType;
 import com.brarilin.tourism.common.basecall.view.BaseCallTranslatorFragement;
 import com.brarilin.tourism.common.bean.CallTranslatorBean;
+import com.brarilin.tourism.common.bean.CommenedTranslatorInfo;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.brarilin.tourism.common.inter.UserStaticsDataListener;
 import com.brarilin.tourism.common.logic.RedPointLogic;
@@ -73,6 +84,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Pq;
 import com.test.RJ;
 import com.test.Vs;
+import com.test.as;
 import com.test.eK;
 import com.test.hK;
 import com.test.is;
@@ -86,6 +98,8 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -93,7 +107,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen fragment. It picks the language pair, starts calls of four order types, fetches one
  * location fix, and offers a recall or reconnect prompt for a translator held by the application.
  */
-public class TranslatorFragment extends BaseCallTranslatorFragement implements TranslatorPresenter.TranslatorAView {
+public class TranslatorFragment extends BaseCallTranslatorFragement implements TranslatorPresenter.TranslatorAView, MainFragementView {
 
     public ImageView mMainFgBateAIvSrcLanIcon;
     public TextView mMainFgBateATvSrcLan;
@@ -161,6 +175,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         mEventBus.register(this);
         initBaiDuLBS();
         NetUtil.getInstance().setNetChangeListner(mNetChangeListner);
+        initDialog();
     }
 
 
@@ -269,6 +284,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         initData();
         initView();
         initDateToView();
+        initMainFragment(view);
         return view;
     }
 
@@ -287,6 +303,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         TranslatorInfoBean mTranslatorCall = mTeApplication.k();
         if (mTranslatorCall != null) {
             mTranslatorInfoBean = mTranslatorCall;
+            mCurrentTimeMillis = System.currentTimeMillis();
             mTeApplication.a((TranslatorInfoBean) null);
         }
     }
@@ -358,6 +375,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 PreferenceHelper.write(getActivity().getApplicationContext(), "sp_app_config", "tar_lan", mTarLanId);
                 // 重新刷新语言.
                 initLanIcon();
+                mMainFragmentPresenter.getTranstlator();
             }
         });
         dialog.show();
@@ -480,6 +498,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mMainFragmentPresenter.setDestory(true);
         mEventBus.unregister(this);
         if (mLocationClient != null && mBDLocationListener != null) {
             mLocationClient.unRegisterLocationListener(mBDLocationListener);//注销监听函数
@@ -882,6 +901,145 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         });
         dialog.show();
         mTeApplication.b(false);
+    }
+
+    public static final int REQUEST_BUY_GUIDE = 17;
+    public MainFragmentPresenter mMainFragmentPresenter;
+    public ImageView mMainFgIvAd;
+    public LinearLayout mMainFgLlArticle;
+    public TextView mMainFgTvOnlineTranslator;
+    public ArticleBean mAdBean;
+
+    /**
+     * 首页的广告、文章与在线译员，由 MainFragmentPresenter 取数据并决定显示哪些引导。
+     */
+    public void initMainFragment(View view) {
+        mMainFgIvAd = (ImageView) view.findViewById(R.id.main_fg_iv_ad);
+        mMainFgLlArticle = (LinearLayout) view.findViewById(R.id.main_fg_ll_article);
+        mMainFgTvOnlineTranslator = (TextView) view.findViewById(R.id.main_fg_tv_online_translator);
+        mMainFragmentPresenter = new MainFragmentPresenter(getActivity().getApplicationContext(), this);
+        mMainFragmentPresenter.initData();
+        mMainFragmentPresenter.getTranstlator();
+    }
+
+    @Override
+    public String getSrcLanId() {
+        return mSrcLanId;
+    }
+
+    @Override
+    public String getTarLanId() {
+        return mTarLanId;
+    }
+
+    @Override
+    public void loadArticleListData(ArrayList<ArticleBean> articleList) {
+        mMainFgLlArticle.removeAllViews();
+        for (final ArticleBean bean : articleList) {
+            TextView tvArticle = new TextView(getActivity());
+            tvArticle.setText(bean.getTitle());
+            tvArticle.setPadding(0, 24, 0, 24);
+            tvArticle.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("web_url", as.b + "mobile/#/newsDetail?id=" + bean.getId());
+                    goActivity(CommonWebViewActivity.class, bundle, false);
+                }
+            });
+            mMainFgLlArticle.addView(tvArticle);
+        }
+    }
+
+    /**
+     * 首购广告（newBuy）点击即购买，新用户广告（newUser）点击去登录；null 时隐藏广告。
+     */
+    @Override
+    public void showAD(ArticleBean articleBean) {
+        mAdBean = articleBean;
+        if (articleBean == null) {
+            mMainFgIvAd.setVisibility(View.GONE);
+            return;
+        }
+        mMainFgIvAd.setVisibility(View.VISIBLE);
+        ImageLoader.withNoInto(getActivity(), mMainFgIvAd, articleBean.getImgs().get(0), R.drawable.common_translator_image);
+        mMainFgIvAd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if ("newBuy".equals(mAdBean.getTag())) {
+                    mMainFragmentPresenter.getGoodsOrderId(mAdBean.getId());
+                } else {
+                    goActivity(LoginActivity.class, false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showOnlineTranslator(ArrayList<CommenedTranslatorInfo> translatorList) {
+        StringBuilder names = new StringBuilder();
+        for (CommenedTranslatorInfo info : translatorList) {
+            names.append(names.length() == 0 ? "" : "、").append(info.getUserName());
+        }
+        mMainFgTvOnlineTranslator.setText(getString(R.string.main_fg_online_translator, names));
+    }
+
+    @Override
+    public void creadLoading() {
+        creatTeLoading(false, null);
+    }
+
+    @Override
+    public void dimissLoading() {
+        dimissTeLoading();
+    }
+
+    /**
+     * 打开首购广告的支付页，带上商品 id 与订单号。
+     */
+    @Override
+    public void firstBuyGotoShoping(String orderId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", mAdBean.getId());
+        params.put("orderId", orderId);
+        Bundle bundle = new Bundle();
+        bundle.putString("web_url", Vs.a(getActivity().getApplicationContext(), mAdBean.getUrl(), params, true));
+        goActivity(PackageWebViewActivity.class, bundle, false);
+    }
+
+    @Override
+    public void startAppPush() {
+        if (PreferenceHelper.readBoolean(getActivity().getApplicationContext(), "sp_app_config", "show_notification", true)) {
+            JPushInterface.resumePush(getActivity().getApplicationContext());
+        }
+    }
+
+    @Override
+    public void showFristBuyGuide() {
+        startActivityForResult(new Intent(getActivity(), BuyGuideActivity.class), REQUEST_BUY_GUIDE);
+    }
+
+    @Override
+    public void showTranslatorGuide() {
+        goActivity(CallGuideActivity.class, false);
+    }
+
+    @Override
+    public void showNewUserGuide() {
+        mTranslatorPresenter.showSelectGuide();
+    }
+
+    @Override
+    public void showBindPhoneGuide() {
+        goActivity(BindGuideActivity.class, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BUY_GUIDE && resultCode == Activity.RESULT_OK && mAdBean != null) {
+            mMainFragmentPresenter.getGoodsOrderId(mAdBean.getId());
+        }
     }
 
 }

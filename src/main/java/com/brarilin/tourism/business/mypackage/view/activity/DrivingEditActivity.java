@@ -392,23 +392,26 @@ public class DrivingEditActivity extends BaseSelectPictureActivity {
         if (mLicenceLayout.getVisibility() == View.VISIBLE) {
             finish();
         } else if (mChooseLayout.getVisibility() == View.VISIBLE) {
-            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_choose_title));
+            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_index_title));
             mLicenceLayout.setVisibility(View.VISIBLE);
+            mChooseLayout.setVisibility(View.GONE);
             mAddrLayout.setVisibility(View.GONE);
             mPreviewLayout.setVisibility(View.GONE);
             mMailLayout.setVisibility(View.GONE);
         } else if (mMailLayout.getVisibility() == View.VISIBLE) {
-            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_mail_title));
+            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_choose_title));
             mChooseLayout.setVisibility(View.VISIBLE);
             mLicenceLayout.setVisibility(View.GONE);
             mAddrLayout.setVisibility(View.GONE);
             mPreviewLayout.setVisibility(View.GONE);
+            mMailLayout.setVisibility(View.GONE);
         } else if (mAddrLayout.getVisibility() == View.VISIBLE) {
-            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_addr_title));
+            mCommonTitleTvTitle.setText(getText(R.string.driving_edit_choose_title));
             mChooseLayout.setVisibility(View.VISIBLE);
             mLicenceLayout.setVisibility(View.GONE);
             mMailLayout.setVisibility(View.GONE);
             mPreviewLayout.setVisibility(View.GONE);
+            mAddrLayout.setVisibility(View.GONE);
         } else if (mPreviewLayout.getVisibility() == View.VISIBLE) {
             finish();
         }

@@ -26,7 +26,7 @@ import com.brarilin.tourism.common.bean.QiNiuToken;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.test.AppContextHolder;
-import com.test.PictureFile;
+import com.test.PhotoInfo;
 import com.test.StatisticsUtil;
 import com.test.UploadManager;
 import com.test.UserManager;
@@ -198,7 +198,7 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
     }
 
     @Override
-    public void selectPicturesFilePath(List<PictureFile> mPhotoPath, PictureFromType pictureFromType) {
+    public void selectPicturesFilePath(List<PhotoInfo> mPhotoPath, PictureFromType pictureFromType) {
 
     }
 

@@ -22,12 +22,12 @@ import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.AppConfig;
-import com.test.Call;
-import com.test.Callback;
-import com.test.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import com.google.gson.Gson;
 import com.test.IMManager;
-import com.test.Response;
-import com.test.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -42,12 +42,12 @@ import com.brarilin.tourism.common.logic.RedPointLogic;
 import com.brarilin.tourism.common.widget.RedPointTextView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.test.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.test.AppHolder;
 import com.test.UserHelper;
 import com.test.ConfigKeys;
 import com.test.EventTracker;
-import com.test.PictureInfo;
+import com.test.PhotoInfo;
 import com.test.FileUploader;
 import com.test.JsonParser;
 
@@ -363,7 +363,7 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
     }
 
     @Override
-    public void selectPicturesFilePath(List<PictureInfo> picturesInfos, PictureFromType pictureFromType) {
+    public void selectPicturesFilePath(List<PhotoInfo> picturesInfos, PictureFromType pictureFromType) {
     }
 
     @Override

@@ -1,0 +1,169 @@
+package com.brarilin.tourism;
+
+import android.app.Application;
+
+import com.brarilin.framework.utlis.PreferenceHelper;
+import com.brarilin.framework.utlis.ThreadManager;
+import com.brarilin.framework.utlis.ToastUtil;
+import com.brarilin.iolht.bean.TranslatorInfoBean;
+import com.brarilin.tourism.business.account.login.bean.UserBean;
+import com.brarilin.tourism.common.ServiceConfigBean.ConfigDataBean;
+import com.brarilin.tourism.common.bean.LanguageBean;
+import com.brarilin.tourism.common.http.RetrofitUtlis;
+import com.google.gson.Gson;
+import com.test.AppHolder;
+import com.test.UserManager;
+import com.test.eK;
+
+import java.util.ArrayList;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 应用：启动时从服务器取配置（上次的配置存在 service_config 里），并保存定位、待回呼的译员等运行状态。
+ */
+public class TeApplication extends Application {
+
+    private ConfigDataBean mConfig = new ConfigDataBean();
+    /** 挂断后等待回呼的译员。 */
+    private TranslatorInfoBean mTranslatorCall;
+    private String mCountry = "";
+    private String mCity = "";
+    private String mProvince = "";
+    /** 是否该弹出应用评价。 */
+    private boolean mShowAppEvaluate;
+    private long mTime;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppHolder.getInstance().setApplication(this);
+        ToastUtil.intToastUtil(this);
+        loadConfig();
+    }
+
+    private void loadConfig() {
+        ConfigDataBean cached = new Gson().fromJson(PreferenceHelper.readString(this, "service_config", "config", ""), ConfigDataBean.class);
+        if (cached != null) {
+            mConfig = cached;
+        }
+        RetrofitUtlis.getInstance().getTeServceRetrofit()
+                .getConfig(RetrofitUtlis.getDefaultParam(this))
+                .subscribeOn(ThreadManager.getNetWorkScheduler())
+                .observeOn(eK.a())
+                .subscribe(new Observer<ConfigDataBean.Result>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(ConfigDataBean.Result result) {
+                        if (1 == result.getResult() && result.data != null) {
+                            mConfig = result.data;
+                            PreferenceHelper.write(TeApplication.this, "service_config", "config", new Gson().toJson(mConfig));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public ConfigDataBean getConfig() {
+        return mConfig;
+    }
+
+    public ConfigDataBean getConfigData() {
+        return mConfig;
+    }
+
+    public ConfigDataBean getAppConfig() {
+        return mConfig;
+    }
+
+    public ConfigDataBean getServiceConfig() {
+        return mConfig;
+    }
+
+    public ConfigDataBean c() {
+        return mConfig;
+    }
+
+    public ArrayList<LanguageBean> getLanguageList() {
+        return mConfig.getLanguages();
+    }
+
+    public ArrayList<LanguageBean> f() {
+        return getLanguageList();
+    }
+
+    /** 支持的语言对，每项 "源id-目标id"。 */
+    public ArrayList<String> getSupportedLanguageIds() {
+        return mConfig.getSupportLans();
+    }
+
+    public ArrayList<String> g() {
+        return getSupportedLanguageIds();
+    }
+
+    public UserBean getUserInfo() {
+        return UserManager.getInstance(this).getUser();
+    }
+
+    public UserBean l() {
+        return getUserInfo();
+    }
+
+    public String getAppLanguage() {
+        return UserManager.getInstance(this).getAppLanguage();
+    }
+
+    public TranslatorInfoBean k() {
+        return mTranslatorCall;
+    }
+
+    public void a(TranslatorInfoBean translatorCall) {
+        mTranslatorCall = translatorCall;
+    }
+
+    public String getCountry() {
+        return mCountry;
+    }
+
+    /** 国家。 */
+    public void c(String country) {
+        mCountry = country;
+    }
+
+    /** 城市。 */
+    public void b(String city) {
+        mCity = city;
+    }
+
+    /** 省份。 */
+    public void d(String province) {
+        mProvince = province;
+    }
+
+    public boolean o() {
+        return mShowAppEvaluate;
+    }
+
+    public void b(boolean showAppEvaluate) {
+        mShowAppEvaluate = showAppEvaluate;
+    }
+
+    public long h() {
+        return mTime;
+    }
+
+    public void a(long time) {
+        mTime = time;
+    }
+}

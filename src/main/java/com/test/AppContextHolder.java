@@ -1,0 +1,7 @@
+package com.test;
+
+/**
+ * 同 AppHolder：AppContextHolder.getInstance().getContext() 就是应用。
+ */
+public class AppContextHolder extends AppHolder {
+}

@@ -1,0 +1,15 @@
+package com.test;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * 分享链接，同 Vs.a(context, path, params, withUser)。
+ */
+public class ShareUrlBuilder {
+
+    public static String build(Context context, String path, HashMap<String, String> params, boolean withUser) {
+        return Vs.a(context, path, params, withUser);
+    }
+}
