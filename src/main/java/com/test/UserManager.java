@@ -9,8 +9,6 @@ import com.brarilin.tourism.business.usercenter.data.model.UserStaticsEntity;
 import com.brarilin.tourism.common.ServiceConfigBean.ConfigDataBean;
 import com.google.gson.Gson;
 
-import java.util.Locale;
-
 /**
  * 登录用户及其缓存：用户和统计以 JSON 存在 sp_user 里，重启后仍在；还有应用语言和通话记录红点。
  */
@@ -77,9 +75,9 @@ public class UserManager {
         PreferenceHelper.write(mContext, SP, "statics", new Gson().toJson(info));
     }
 
-    /** 应用语言，如 "zh" 或 "en"；没选过时用系统语言。 */
+    /** 应用语言，"zh" 或 "en"；没选过时是中文，同应用的界面文字。 */
     public String getAppLanguage() {
-        return PreferenceHelper.readString(mContext, SP, "app_language", Locale.getDefault().getLanguage());
+        return PreferenceHelper.readString(mContext, SP, "app_language", "zh");
     }
 
     public void setAppLanguage(String language) {

@@ -17,8 +17,11 @@ import com.brarilin.framework.manager.AppManager;
 public class NetUtil {
     private static final NetUtil INSTANCE = new NetUtil();
 
+    private NetChangeListner mNetChangeListner;
+    /**
+     * 已注册网络变化广播的应用 Context。
+     */
     private Context mContext;
-    private BroadcastReceiver mReceiver;
 
     public static NetUtil getInstance() {
         return INSTANCE;
@@ -29,29 +32,27 @@ public class NetUtil {
     }
 
     /**
-     * 换成新的监听者：在应用 Context 上注册网络变化广播，每次变化告诉它当前的网络类型。
+     * 换成新的监听者；应用 Context 上还没有注册网络变化广播时注册，每次变化告诉监听者当前的网络类型。
      */
-    public synchronized void setNetChangeListner(final NetChangeListner listener) {
-        removeNetChangeListner();
+    public synchronized void setNetChangeListner(NetChangeListner listener) {
+        mNetChangeListner = listener;
         Context context = getContext();
-        if (context == null) {
-            return;
+        if (context != null && context != mContext) {
+            mContext = context;
+            context.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    NetChangeListner current = mNetChangeListner;
+                    if (current != null) {
+                        current.onChange(getCurrentNetType());
+                    }
+                }
+            }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        mContext = context;
-        mReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                listener.onChange(getCurrentNetType());
-            }
-        };
-        context.registerReceiver(mReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public synchronized void removeNetChangeListner() {
-        if (mReceiver != null) {
-            mContext.unregisterReceiver(mReceiver);
-            mReceiver = null;
-        }
+        mNetChangeListner = null;
     }
 
     public NetType getCurrentNetType() {

@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,10 +33,13 @@ import com.brarilin.tourism.common.basecall.bean.OrderType;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.test.MessageType;
+import com.test.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,8 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class IMOrderTest extends AppTestBase {
 
+    private ActivityController<MainActivity> main;
+
     @Before
     public void chinese() {
+        UserManager.getInstance(app).setAppLanguage("zh");
         PreferenceHelper.write(app, "sp_app_config", "splashdialog", true);
         PreferenceHelper.write(app, "sp_app_config", "show_select_lan_guide", false);
         PreferenceHelper.write(app, "sp_app_config", "src_lan", "1");
@@ -66,12 +73,20 @@ public class IMOrderTest extends AppTestBase {
 
     /** Places an order from the Translator tab with the given button and opens the chat it starts. */
     private IMActivity order(int button) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mRgMain.check(R.id.rb_assistant);
-        TranslatorFragment fragment = (TranslatorFragment) main.mFragments.get(1);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().mRgMain.check(R.id.rb_assistant);
+        TranslatorFragment fragment = (TranslatorFragment) main.get().mFragments.get(1);
         assertTrue(await(fragment::isResumed));
         fragment.getView().findViewById(button).performClick();
         return Robolectric.buildActivity(IMActivity.class, started(IMActivity.class)).setup().get();
+    }
+
+    /** Leaves the app, so the tab's listeners end with this test's app. */
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     private Intent started(Class<?> cls) {
@@ -164,7 +179,8 @@ public class IMOrderTest extends AppTestBase {
         assertTrue("the translator-got-order banner", banner.getText().toString().startsWith("译员已接单"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
-        assertEquals("01:05", dialog.mImTelephoneChTelephoneTime.getText().toString());
+        assertEquals("the call's timer", 65, (SystemClock.elapsedRealtime() - dialog.mImTelephoneChTelephoneTime.getBase()) / 1000);
+        assertEquals(dialog.mImTelephoneChTelephoneTime.getBase(), im.mImChCallTelephone.getBase());
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         dialog.mImTelephoneChSilense.performClick();
         dialog.mImTelephoneCbSpeaker.performClick();

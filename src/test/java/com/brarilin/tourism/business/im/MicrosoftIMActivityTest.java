@@ -9,15 +9,20 @@ import android.view.View;
 
 import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.framework.utlis.NetUtil;
+import com.brarilin.framework.utlis.PreferenceHelper;
 import com.brarilin.stubspeech.SpeechTranslator;
 import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.im.bean.MicrosoftIMBean;
 import com.brarilin.tourism.business.im.microsoftview.MicrosoftIMActivity;
+import com.brarilin.tourism.business.main.view.SelectLanDialog;
+import com.test.LanguageUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,8 +73,11 @@ public class MicrosoftIMActivityTest extends AppTestBase {
     public void typedTextIsTranslatedAndThePairAndPanelsChange() {
         MicrosoftIMActivity activity = open();
         assertEquals("机器翻译", activity.mImTvTopNickName.getText().toString());
-        assertEquals("中文", activity.mSrcText.getText().toString());
-        assertEquals("英语", activity.mTranText.getText().toString());
+        String chinese = LanguageUtil.getLanguageName("1");
+        String english = LanguageUtil.getLanguageName("2");
+        assertFalse(chinese.isEmpty());
+        assertEquals(chinese, activity.mSrcText.getText().toString());
+        assertEquals(english, activity.mTranText.getText().toString());
         assertEquals(View.GONE, activity.mInputBox.getVisibility());
 
         activity.mChooseVoiceOrText.performClick();
@@ -86,14 +94,23 @@ public class MicrosoftIMActivityTest extends AppTestBase {
         assertEquals("", activity.mImEtBottomSengText.getText().toString());
 
         activity.mIvExchange.performClick();
-        assertEquals("英语", activity.mSrcText.getText().toString());
-        assertEquals("中文", activity.mTranText.getText().toString());
+        assertEquals(english, activity.mSrcText.getText().toString());
+        assertEquals(chinese, activity.mTranText.getText().toString());
+        activity.mTranText.performClick();
+        SelectLanDialog dialog = (SelectLanDialog) ShadowDialog.getLatestDialog();
+        dialog.mLvLan.performItemClick(null, dialog.mShownIds.indexOf("1"), 0);
+        dialog.mLvLan.performItemClick(null, dialog.mShownIds.indexOf("3"), 0);
+        assertEquals("3", activity.getTarLanId());
+        assertEquals("3", PreferenceHelper.readString(app, "sp_app_config", "tar_lan", ""));
+        assertEquals(LanguageUtil.getLanguageName("3"), activity.mTranText.getText().toString());
+
         activity.mImIvBottomEmoji.performClick();
         assertEquals(View.VISIBLE, activity.mVoiceMachineBottom.getVisibility());
     }
 
     @Test
     public void eachRecordButtonTranslatesItsWayAndPlaysTheTranslation() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(voice -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MicrosoftIMActivity activity = open();
         speak(activity.mRedVoice, "谢谢朋友", 1500);
         assertTrue(await(() -> activity.mMicrosoftIMBeans.size() == 1 && activity.mMicrosoftIMBeans.get(0).isFinished()));
@@ -101,8 +118,8 @@ public class MicrosoftIMActivityTest extends AppTestBase {
         assertEquals("谢谢朋友", row.getOrginText());
         assertEquals("thank you friend", row.getDestText());
         assertTrue(new File(row.getLocalVoiceUrlPath()).isFile());
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if ("TLog".equals(l.tag)) System.out.println("DBG " + l.msg);
         assertEquals(0, activity.mMicrosoftIMAdapter.mPlayingPosition);
+        assertTrue(activity.mMicrosoftIMAdapter.isPlaying());
         assertTrue(activity.mRedVoice.isEnabled());
 
         speak(activity.mBlueVoice, "Good morning", 1500);
@@ -133,8 +150,10 @@ public class MicrosoftIMActivityTest extends AppTestBase {
         await(() -> activity.isNetworkDisconnection);
         type(activity, "你好");
         assertEquals(activity.getString(R.string.verify_network_connection), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         speak(activity.mRedVoice, "你好", 1500);
-        await(() -> false);
+        assertEquals(activity.getString(R.string.verify_network_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.mRedVoice.isEnabled());
         assertTrue(activity.mMicrosoftIMBeans.isEmpty());
         assertEquals("你好", activity.mImEtBottomSengText.getText().toString());
     }

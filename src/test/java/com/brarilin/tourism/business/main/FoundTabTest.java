@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
+import com.brarilin.tourism.business.main.adapter.PopularSceneryAdapter;
 import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.brarilin.tourism.business.main.view.activity.MainActivity;
 import com.brarilin.tourism.business.main.view.fragment.FoundFragment;
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +115,9 @@ public class FoundTabTest extends AppTestBase {
         RecyclerView grid = found.mMainFoundSceneryRclv;
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(6, grid.getAdapter().getItemCount());
+        for (SceneryBean recommended : ((PopularSceneryAdapter) grid.getAdapter()).mPopularSceneryBeanList) {
+            assertNotEquals("颐和园", recommended.getName());
+        }
         idle();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_found_scenery_icon).performClick();
         SceneryBean bean = (SceneryBean) started(ChildrenSceneryListActivity.class).getBundleExtra("bundle").getSerializable("SceneryBean");

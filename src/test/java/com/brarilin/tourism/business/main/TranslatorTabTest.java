@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.dialog.CommonTeDialog;
 import com.brarilin.framework.utlis.PreferenceHelper;
 import com.brarilin.iolht.bean.TranslatorInfoBean;
 import com.brarilin.tourism.AppTestBase;
@@ -80,12 +81,13 @@ public class TranslatorTabTest extends AppTestBase {
         GuideUsecase.getInstance().setShowTime("show_buy_guide_time");
     }
 
-    /** Closes the tab, as leaving the app does, so its listeners end with this test's app. */
+    /** Closes the tab and signs out of IM, as leaving the app does, so nothing outlives this test's app. */
     @After
     public void close() {
         if (main != null) {
             main.pause().stop().destroy();
         }
+        IMManager.getInstance().logout();
     }
 
     private void pref(String key, boolean value) {
@@ -125,6 +127,19 @@ public class TranslatorTabTest extends AppTestBase {
         });
         assertNotNull("started " + cls.getSimpleName(), found[0]);
         return found[0];
+    }
+
+    /** Waits for a dialog of the type to show and returns the latest such. */
+    private static <T extends Dialog> T shown(Class<T> type) {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = type.isInstance(dialog) ? dialog : found[0];
+            }
+            return found[0] != null;
+        });
+        assertNotNull(type.getSimpleName(), found[0]);
+        return type.cast(found[0]);
     }
 
     private void drainStarted() {
@@ -227,8 +242,10 @@ public class TranslatorTabTest extends AppTestBase {
     // J10
     @Test
     public void pendingTranslatorIsOfferedOnceAndCallOpensTheChatWithTheFirstContent() {
-        IMManager.getInstance().login(signIn().getUserId());
+        String userId = signIn().getUserId();
+        IMManager.getInstance().login(userId);
         JsonObject order = new JsonObject();
+        order.addProperty("userId", userId);
         order.addProperty("flowId", "F-recall");
         order.addProperty("firstContent", "请帮我问路");
         server.data.getAsJsonObject("translator").getAsJsonArray("orders").add(order);
@@ -276,19 +293,17 @@ public class TranslatorTabTest extends AppTestBase {
         signIn();
         app.b(true);
         openTranslatorTab();
-        Dialog rating = ShadowDialog.getLatestDialog();
-        System.out.println("DBG " + rating + " " + ShadowDialog.getShownDialogs());
+        Dialog rating = shown(CommonTeDialog.class);
         click(rating.getWindow().getDecorView(), app.getString(R.string.app_evaluate_left));
         started(FeedbackActivity.class);
         assertEquals(-1, app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE).getInt("total_call_time", 0));
 
-        idle(1100);
-        SplashDialog splash = (SplashDialog) ShadowDialog.getLatestDialog();
+        SplashDialog splash = shown(SplashDialog.class);
         splash.findViewById(R.id.splash_dialog_tv_ok).performClick();
         assertTrue(started(PackageWebViewActivity.class).getString("web_url").contains("packageMall.html#/goodDetail"));
         openTranslatorTab();
         idle(1100);
-        assertEquals("shown once", splash, ShadowDialog.getLatestDialog());
+        assertEquals("shown once", splash, shown(SplashDialog.class));
     }
 
     // J13

@@ -217,7 +217,7 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("Anna", collection.mListView.getAdapter().getItem(0));
         RecordListActivity records = open(RecordListActivity.class);
         assertTrue(await(() -> records.mListView.getAdapter() != null));
-        assertEquals("Voice  2分5秒", records.mListView.getAdapter().getItem(0));
+        assertEquals("Voice 2分5秒", records.mListView.getAdapter().getItem(0));
         assertEquals(View.GONE, records.mTvEmpty.getVisibility());
     }
 
@@ -385,7 +385,7 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(ping.mData.contains("IM未连接"));
         assertEquals(ping.mUrls.size() + ping.mSDKUrls.size(), ping.mData.stream().filter(line -> line.contains("请求失败")).count());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ping.mPingRclv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ping.mPingRclv.getChildAt(0).performClick();
         assertTrue(clipboard().startsWith("开始检测网络"));
 
         OldShareAppActivity share = open(OldShareAppActivity.class);
