@@ -10,6 +10,7 @@ import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.brarilin.tourism.common.ServiceConfigBean.ConfigDataBean;
 import com.brarilin.tourism.common.bean.LanguageBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
+import com.brarilin.tourism.common.manager.ImManager;
 import com.google.gson.Gson;
 import com.test.AppHolder;
 import com.test.UserManager;
@@ -41,6 +42,10 @@ public class TeApplication extends Application {
         AppHolder.getInstance().setApplication(this);
         ToastUtil.intToastUtil(this);
         loadConfig();
+        UserBean user = UserManager.getInstance(this).getUser();
+        if (user != null) {
+            ImManager.getIntance().imLogin(this, user.getUserId());
+        }
     }
 
     private void loadConfig() {

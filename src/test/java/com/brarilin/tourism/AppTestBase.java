@@ -6,9 +6,11 @@ import com.brarilin.stubserver.CoreRoutes;
 import com.brarilin.stubserver.StubServer;
 import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.google.gson.Gson;
+import com.test.IMManager;
 import com.test.UserManager;
 import com.test.as;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,7 +46,17 @@ public abstract class AppTestBase {
     @Before
     public void loadConfig() {
         app = (TeApplication) RuntimeEnvironment.getApplication();
+        IMManager.getInstance().logout();
         await(() -> !app.getLanguageList().isEmpty());
+    }
+
+    /**
+     * Lets requests still in flight answer before Robolectric clears the main looper, so that no
+     * answer meant for this test's screens reaches the next test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     /** Runs the main looper until the condition holds or about 5 s pass; returns the condition. */

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
 import com.brarilin.tourism.business.im.view.IMActivity;
+import com.brarilin.tourism.business.im.view.PictureWatchActivity;
 import com.brarilin.tourism.business.im.view.TelephoneDialog;
 import com.brarilin.tourism.business.main.view.activity.MainActivity;
 import com.brarilin.tourism.business.main.view.fragment.TranslatorFragment;
@@ -30,8 +33,10 @@ import com.brarilin.tourism.business.redpackage.data.model.RedPacketEntity;
 import com.brarilin.tourism.business.redpackage.view.activity.RedPacketActivity;
 import com.brarilin.tourism.business.usercenter.view.activity.ShareActivity;
 import com.brarilin.tourism.common.basecall.bean.OrderType;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.test.IMManager;
 import com.test.MessageType;
 import com.test.UserManager;
 
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -119,6 +125,30 @@ public class IMOrderTest extends AppTestBase {
         assertTrue(await(() -> im.mMessages.size() == before + 1));
     }
 
+    /** The translator's side of the IM: a message straight to the server. */
+    private static void translatorWrites(IMActivity im, String text) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "im/send?type=TEXT&from=2001&to="
+                + IMManager.getInstance().getUserId() + "&flow_id=" + im.mFlowId + "&content=" + Uri.encode(text)).openConnection();
+        post.setRequestMethod("POST");
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** Places an order on the server and opens its chat, as a recall or the order screen hands it on. */
+    private IMActivity chat(OrderType type, String firstContent) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + "home/api/order/call?srcLang=1&tarLang=2&matchType=All_Translator_Match_P10F&orderType="
+                + type.name() + "&userId=" + signIn().getUserId()).openConnection();
+        TranslatorInfoBean translator = new Gson().fromJson(new Gson().fromJson(
+                new InputStreamReader(call.getInputStream(), "UTF-8"), JsonObject.class).get("data"), TranslatorInfoBean.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("translator_info", translator);
+        bundle.putString("translator_id", translator.userid);
+        bundle.putSerializable("order_type", type);
+        bundle.putString("src_lan_id", "1");
+        bundle.putString("tar_lan_id", "2");
+        bundle.putString("first_content", firstContent);
+        return Robolectric.buildActivity(IMActivity.class, new Intent(app, IMActivity.class).putExtra(BaseActivity.BUNDLE, bundle)).setup().get();
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -155,6 +185,10 @@ public class IMOrderTest extends AppTestBase {
         assertEquals(MessageType.IMAGE, im.mMessages.get(2).type);
         HttpURLConnection image = (HttpURLConnection) new URL(im.mMessages.get(2).content).openConnection();
         assertEquals("the server serves the picture sent", picture.length(), image.getContentLengthLong());
+        shadowOf(Looper.getMainLooper()).idle();
+        im.mImCrvImContent.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.im_item_iv_image).performClick();
+        PictureWatchActivity watch = Robolectric.buildActivity(PictureWatchActivity.class, started(PictureWatchActivity.class)).setup().get();
+        assertTrue("full size", await(() -> watch.mPictureWatchIv.getDrawable() instanceof BitmapDrawable));
 
         im.mImIvTopCollectTranslator.performClick();
         assertTrue(await(() -> im.mImIvTopCollectTranslator.isSelected()));
@@ -195,11 +229,7 @@ public class IMOrderTest extends AppTestBase {
         im.mImRlCallTelephone.performClick();
         assertEquals(View.VISIBLE, dialog.getWindow().getDecorView().getVisibility());
 
-        // The translator writes while the dialog covers the chat.
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "im/send?type=TEXT&from=2001&to=" + userId
-                + "&flow_id=" + im.mFlowId + "&content=" + Uri.encode("请稍等")).openConnection();
-        post.setRequestMethod("POST");
-        assertEquals(200, post.getResponseCode());
+        translatorWrites(im, "请稍等");
         assertTrue(await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             return dialog.mImTelephoneNewMessage.getVisibility() == View.VISIBLE;
@@ -249,5 +279,68 @@ public class IMOrderTest extends AppTestBase {
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("invitingFriends.html?"));
+    }
+
+    @Test
+    public void emptyTextIsRefusedTheFirstContentWaitsAndAMessageToTheOpenChatIsOnlyListed() throws Exception {
+        IMActivity im = chat(OrderType.Text, "我想去机场");
+        assertEquals("我想去机场", im.mImEtBottomSengText.getText().toString());
+        im.mImTvTopPriorComplete.performClick();
+        assertTrue(await(() -> im.mMessages.size() == 1));
+        assertEquals("我想去机场", im.mMessages.get(0).content);
+        assertEquals(View.GONE, im.mImTvTopPriorComplete.getVisibility());
+
+        im.mImEtBottomSengText.setText("   ");
+        im.mImBtBottomSend.performClick();
+        assertEquals(app.getString(R.string.im_send_message_unable_empty), toast());
+
+        translatorWrites(im, "好的");
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return im.mMessages.size() == 2;
+        }));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("no notification while the chat shows", 0, shadowOf(notifications).getAllNotifications().size());
+
+        IMActivity other = chat(OrderType.Text, "不要了");
+        other.mImTvTopProirContentCancle.performClick();
+        assertEquals("", other.mImEtBottomSengText.getText().toString());
+        assertEquals(View.GONE, other.mImTvTopProirContentCancle.getVisibility());
+    }
+
+    @Test
+    public void hangingUpAnOrderTheServerEndedShowsWhyAndOpensNoRedPacket() throws Exception {
+        IMActivity im = chat(OrderType.Text, null);
+        placedOrder(im.mFlowId).addProperty("duration", 30);
+        im.mImIvTopStopTelephone.performClick();
+        assertTrue(await(im::isFinishing));
+        assertEquals("订单已结束", toast());
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aHeadsetTurnsTheSpeakerOffAndAPhoneCallEndsTheCallKeepingTheTranslator() throws Exception {
+        IMActivity im = chat(OrderType.Voice, null);
+        TelephoneDialog dialog = im.mTelephoneDialog;
+        dialog.mImTelephoneCbSpeaker.performClick();
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.mImTelephoneCbSpeaker.isChecked());
+        assertFalse(dialog.mImTelephoneCbSpeaker.isClickable());
+
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(IMManager.getInstance().isCalling());
+        assertEquals("kept for the reconnect offer", im.mFlowId, app.k().getFlowId());
+        assertTrue(await(im::isFinishing));
+    }
+
+    @Test
+    public void signedOutTheShareButtonOpensLogin() {
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        int shares = server.data.getAsJsonObject("order").getAsJsonArray("shares").size();
+        share.findViewById(R.id.share_app_bt_share).performClick();
+        started(LoginActivity.class);
+        assertEquals(shares, server.data.getAsJsonObject("order").getAsJsonArray("shares").size());
     }
 }

@@ -313,7 +313,7 @@ public class TranslatorTabTest extends AppTestBase {
         signIn();
         openTranslatorTab();
         assertTrue(await(() -> fragment.mMainFgLlArticle.getChildCount() == 3));
-        assertEquals(View.VISIBLE, fragment.mMainFgIvAd.getVisibility());
+        assertTrue(await(() -> fragment.mMainFgIvAd.getVisibility() == View.VISIBLE));
         Intent buyGuide = startedIntent(BuyGuideActivity.class);
 
         ActivityController<BuyGuideActivity> guide = Robolectric.buildActivity(BuyGuideActivity.class).setup();

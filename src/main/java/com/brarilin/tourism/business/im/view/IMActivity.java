@@ -154,7 +154,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
                 public List<IMMessage> call() throws Exception {
                     return IMManager.getInstance().getMessages(mFlowId);
                 }
-            });
+            }, false);
             mHandler.postDelayed(this, 3000);
         }
     };
@@ -427,7 +427,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
             public List<IMMessage> call() throws Exception {
                 return IMManager.getInstance().sendText(mFlowId, mTranslatorId, text);
             }
-        });
+        }, true);
     }
 
     public void sendPicture(final String path) {
@@ -436,11 +436,11 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
             public List<IMMessage> call() throws Exception {
                 return IMManager.getInstance().sendImage(mFlowId, mTranslatorId, new File(path));
             }
-        });
+        }, true);
     }
 
-    /** 在网络线程上发消息或读会话，回到主线程显示服务器的整段会话。 */
-    private void syncMessages(Callable<List<IMMessage>> call) {
+    /** 在网络线程上发消息或读会话，回到主线程显示服务器的整段会话；发送失败时提示（定时读取的失败不提示）。 */
+    private void syncMessages(Callable<List<IMMessage>> call, final boolean sending) {
         Observable.fromCallable(call)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .unsubscribeOn(sP.b())
@@ -453,7 +453,9 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showMessage(R.string.common_net_busy);
+                        if (sending) {
+                            ToastUtil.showMessage(R.string.common_net_busy);
+                        }
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
+import com.brarilin.tourism.common.manager.ImManager;
 import com.test.MainThreadScheduler;
 import com.test.UserManager;
 
@@ -92,6 +93,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(result -> {
                     if (1 == result.getResult() && result.data != null) {
                         UserManager.getInstance(this).saveUser(result.data);
+                        ImManager.getIntance().imLogin(this, result.data.getUserId());
                         ToastUtil.showMessage(R.string.login_success);
                         finish();
                     } else {
