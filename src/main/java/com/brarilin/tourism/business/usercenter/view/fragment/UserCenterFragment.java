@@ -414,10 +414,12 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
 
     @Override
     public void showCollectRedPoint(boolean isVisible) {
+        mUsercenterRptvCollection.setTipVisibility(isVisible ? 1 : 0);
     }
 
     @Override
     public void showMyPackageRedPoint(boolean isVisible) {
+        mUsercenterRptvMyPackage.setTipVisibility(isVisible ? 1 : 0);
     }
 
     @Override
@@ -426,10 +428,12 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
 
     @Override
     public void showTelephoneRecordsRedPoint(boolean isVisible) {
+        mUsercenterRptvTelephoneRecords.setTipVisibility(isVisible ? 1 : 0);
     }
 
     @Override
     public void showOrderCouponRedPoint(boolean isVisible) {
+        mUsercenterRptvCoupon.setTipVisibility(isVisible ? 1 : 0);
     }
 
     /**
