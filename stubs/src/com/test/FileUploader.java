@@ -1,7 +1,5 @@
 package com.test;
 
-/**
- * The uploader under its other name; FileUploader.getInstance() is UploadManager's.
- */
+// Stand-in for the Qiniu uploader under the name FileUploader; hands on to UploadManager.
 public class FileUploader extends UploadManager {
 }

@@ -20,10 +20,6 @@ public class Platform {
         mPackageName = packageName;
     }
 
-    public String getName() {
-        return mName;
-    }
-
     public void setPlatformActionListener(PlatformActionListener listener) {
         mListener = listener;
     }

@@ -183,7 +183,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
         mIsMainCall = bundle.getBoolean("main_call");
         mFlowId = mTranslatorInfoBean.getFlowId();
         if (!IMManager.getInstance().isConnected()) {
-            ImManager.getIntance().imLogin(getApplicationContext(), mTeApplication.l().getUserId());
+            ImManager.getIntance().imLogin(getApplicationContext(), mTeApplication.getUserInfo().getUserId());
         }
     }
 

@@ -54,7 +54,6 @@ import com.brarilin.iolht.bean.TranslatorInfoBean;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.TeApplication;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
-import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
 import com.brarilin.tourism.business.discovery.data.model.ArticleBean;
 import com.brarilin.tourism.business.guide.view.activity.BindGuideActivity;
 import com.brarilin.tourism.business.guide.view.activity.BuyGuideActivity;
@@ -84,7 +83,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Pq;
 import com.test.RJ;
 import com.test.Vs;
-import com.test.as;
 import com.test.eK;
 import com.test.hK;
 import com.test.is;
@@ -935,18 +933,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     @Override
     public void loadArticleListData(ArrayList<ArticleBean> articleList) {
         mMainFgLlArticle.removeAllViews();
-        for (final ArticleBean bean : articleList) {
+        for (ArticleBean bean : articleList) {
             TextView tvArticle = new TextView(getActivity());
             tvArticle.setText(bean.getTitle());
             tvArticle.setPadding(0, 24, 0, 24);
-            tvArticle.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("web_url", as.b + "mobile/#/newsDetail?id=" + bean.getId());
-                    goActivity(CommonWebViewActivity.class, bundle, false);
-                }
-            });
             mMainFgLlArticle.addView(tvArticle);
         }
     }
