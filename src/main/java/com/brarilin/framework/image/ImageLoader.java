@@ -1,6 +1,7 @@
 package com.brarilin.framework.image;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.test.Glide;
@@ -19,6 +20,7 @@ public class ImageLoader {
      * Shows the default picture while loading and when the URL gives no picture.
      */
     public static void withNoInto(Context context, ImageView imageView, String url, int defaultResId) {
-        Glide.with(context).load(url).apply(new RequestOptions().placeholder(defaultResId).error(defaultResId)).into(imageView);
+        Drawable defaultPicture = context.getResources().getDrawable(defaultResId);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(defaultPicture).error(defaultPicture)).into(imageView);
     }
 }
