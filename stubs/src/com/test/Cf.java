@@ -1,39 +1,31 @@
-// Stand-in for Glide's request manager (obfuscated name): starts requests, with default options for them.
+// Stand-in for Glide's RequestManager under its obfuscated name; each member hands on to the real Glide one.
 package com.test;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.RequestManager;
+
 public class Cf {
-    final Context context;
-    final RequestOptions defaults = new RequestOptions();
+    private final RequestManager manager;
 
-    Cf(Context context) {
-        this.context = context;
+    Cf(RequestManager manager) {
+        this.manager = manager;
     }
 
-    /** Sets the default options of the requests this manager starts. */
+    /** setDefaultRequestOptions. */
     public Cf a(RequestOptions options) {
-        defaults.merge(options);
+        manager.setDefaultRequestOptions(options);
         return this;
-    }
-
-    public zf<Bitmap> asBitmap() {
-        return new zf<>(this);
     }
 
     /** asBitmap. */
     public zf<Bitmap> a() {
-        return asBitmap();
-    }
-
-    public zf<Drawable> load(String url) {
-        return new zf<Drawable>(this).load(url);
+        return new zf<>(manager.asBitmap());
     }
 
     /** load. */
     public zf<Drawable> a(String url) {
-        return load(url);
+        return new zf<>(manager.load(url));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Glide's DiskCacheStrategy under its obfuscated name (see CacheStrategy).
 package com.test;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public interface Ng {
-    CacheStrategy d = CacheStrategy.d;
+    DiskCacheStrategy d = CacheStrategy.d;
 }

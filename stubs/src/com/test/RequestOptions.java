@@ -1,57 +1,41 @@
-// Stand-in for Glide's RequestOptions: placeholder, error drawable, decode format, crop and rounded corners of a request.
+// Stand-in for Glide's RequestOptions as the code names it: the real Glide RequestOptions, with the chained members typed to this class and a static transform.
 package com.test;
 
 import android.graphics.Bitmap;
 
-public class RequestOptions {
-    int placeholderId;
-    int errorId;
-    Bitmap.Config config = Bitmap.Config.ARGB_8888;
-    boolean centerCrop;
-    RoundedTransform transform;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+public class RequestOptions extends com.bumptech.glide.request.RequestOptions {
+    @Override
     public RequestOptions placeholder(int resourceId) {
-        placeholderId = resourceId;
-        return this;
+        return (RequestOptions) super.placeholder(resourceId);
     }
 
+    @Override
     public RequestOptions error(int resourceId) {
-        errorId = resourceId;
-        return this;
+        return (RequestOptions) super.error(resourceId);
     }
 
+    @Override
     public RequestOptions format(DecodeFormat format) {
-        config = format.config;
-        return this;
+        return (RequestOptions) super.format(format);
     }
 
-    /** No memory cache is kept, so every request fetches anew. */
+    @Override
     public RequestOptions skipMemoryCache(boolean skip) {
-        return this;
+        return (RequestOptions) super.skipMemoryCache(skip);
     }
 
-    /** Nothing is cached on disk, so every request fetches anew. */
-    public RequestOptions diskCacheStrategy(CacheStrategy strategy) {
-        return this;
-    }
-
-    public RequestOptions centerCrop() {
-        centerCrop = true;
-        return this;
+    @Override
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (RequestOptions) super.diskCacheStrategy(strategy);
     }
 
     public static RequestOptions transform(RoundedTransform transform) {
         RequestOptions options = new RequestOptions();
-        options.transform = transform;
+        options.transform((Transformation<Bitmap>) transform);
         return options;
-    }
-
-    /** Takes over what the other options set. */
-    void merge(RequestOptions other) {
-        if (other.placeholderId != 0) placeholderId = other.placeholderId;
-        if (other.errorId != 0) errorId = other.errorId;
-        if (other.config != Bitmap.Config.ARGB_8888) config = other.config;
-        if (other.transform != null) transform = other.transform;
-        centerCrop |= other.centerCrop;
     }
 }

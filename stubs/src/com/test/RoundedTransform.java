@@ -1,25 +1,39 @@
-// Stand-in for a Glide rounded-corners transformation: redraws the picture with corners of the given radius in pixels.
+// Stand-in for a Glide rounded-corners transformation (RoundedCorners is final): a real Glide BitmapTransformation that hands on to Glide's TransformationUtils.roundedCorners.
 package com.test;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
+import android.support.annotation.NonNull;
 
-public class RoundedTransform {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+public class RoundedTransform extends BitmapTransformation {
     private final int radius;
 
     public RoundedTransform(int radius) {
         this.radius = radius;
     }
 
-    Bitmap transform(Bitmap source) {
-        Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        new Canvas(out).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
-        return out;
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof RoundedTransform && ((RoundedTransform) other).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return RoundedTransform.class.hashCode() + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((RoundedTransform.class.getName() + radius).getBytes(CHARSET));
     }
 }

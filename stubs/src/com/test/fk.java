@@ -1,5 +1,11 @@
-// Stand-in for Glide's RequestOptions under its obfuscated name; each member hands on to RequestOptions.
+// Stand-in for Glide's RequestOptions under its obfuscated name; each member hands on to the real Glide one.
 package com.test;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class fk extends RequestOptions {
     /** placeholder. */
@@ -27,7 +33,7 @@ public class fk extends RequestOptions {
     }
 
     /** diskCacheStrategy. */
-    public fk a(CacheStrategy strategy) {
+    public fk a(DiskCacheStrategy strategy) {
         diskCacheStrategy(strategy);
         return this;
     }
@@ -38,15 +44,16 @@ public class fk extends RequestOptions {
         return this;
     }
 
-    /** dontAnimate: pictures are never animated here. */
+    /** dontAnimate. */
     public fk c() {
+        dontAnimate();
         return this;
     }
 
     /** transform. */
     public static fk a(RoundedTransform transform) {
         fk options = new fk();
-        options.transform = transform;
+        options.transform((Transformation<Bitmap>) transform);
         return options;
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the Glide image library under its obfuscated name: e(context) is Glide.with.
+// Stand-in for Glide's entry point under its obfuscated name: e(context) hands on to the real Glide.with.
 package com.test;
 
 import android.content.Context;
 
-public class rf extends Glide {
+import com.bumptech.glide.Glide;
+
+public class rf {
     public static Cf e(Context context) {
-        return with(context);
+        return new Cf(Glide.with(context));
     }
 }

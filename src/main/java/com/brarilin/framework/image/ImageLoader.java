@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.test.Glide;
+import com.bumptech.glide.Glide;
 import com.test.RequestOptions;
 
 /**

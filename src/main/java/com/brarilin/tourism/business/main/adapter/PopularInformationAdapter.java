@@ -15,10 +15,10 @@ import com.brarilin.tourism.business.main.bean.InformationBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.CacheStrategy;
-import com.test.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import com.test.RoundedTransform;
 import com.test.RequestOptions;
-import com.test.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.RoundedTransform;
 import com.test.RequestOptions;
-import com.test.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Glide;
+import com.bumptech.glide.Glide;
 import com.test.RequestOptions;
 import com.test.RoundedTransform;
 
