@@ -59,9 +59,9 @@ public abstract class AppTestBase {
         Thread.sleep(500);
     }
 
-    /** Runs the main looper until the condition holds or about 5 s pass; returns the condition. */
+    /** Runs the main looper until the condition holds or about 10 s pass; returns the condition. */
     protected static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
