@@ -31,9 +31,10 @@ public class Vs {
         return UserManager.getInstance(context).isLogin();
     }
 
-    /** 退出登录。 */
+    /** 退出登录，IM 也一并退出。 */
     public static void f(Context context) {
         UserManager.getInstance(context).logout();
+        IMManager.getInstance().logout();
     }
 
     /** 还有待回呼的译员时，让首页弹出重新联系的提示。 */

@@ -28,6 +28,10 @@ public class PreferenceHelper {
         return get(context, fileName).getString(key, defValue);
     }
 
+    public static int readInt(Context context, String fileName, String key, int defValue) {
+        return get(context, fileName).getInt(key, defValue);
+    }
+
     public static boolean readBoolean(Context context, String fileName, String key, boolean defValue) {
         return get(context, fileName).getBoolean(key, defValue);
     }

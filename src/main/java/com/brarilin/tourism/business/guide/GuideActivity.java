@@ -77,6 +77,11 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 已同意过协议：直接进入首页
+        if (!PreferenceHelper.readBoolean(getApplicationContext(), "sp_app_config", "show_guide_act", true)) {
+            goActivity(MainActivity.class, true);
+            return;
+        }
         // The layout must be set before the next call, and initView must come after it, because
         // initView dereferences the bound view fields.
         setContentView(R.layout.activity_guide);

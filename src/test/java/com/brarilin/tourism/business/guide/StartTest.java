@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
-    /** J1: the launcher is GuideActivity; terms open the bundled page; enter needs the ticked box. */
+    /** J1: the launcher is GuideActivity; terms open the bundled page; enter needs the ticked box, once. */
     @Test
     public void guideGatesEntryOnTerms() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -48,6 +48,10 @@ public class StartTest extends AppTestBase {
         SharedPreferences sp = app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE);
         assertFalse(sp.getBoolean("show_guide_act", true));
         assertTrue(guide.isFinishing());
+
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        assertEquals("agreed once, a start goes straight on", MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
     /** J2: Found shows first, the radio group switches the three tabs, an Integer event finishes it. */

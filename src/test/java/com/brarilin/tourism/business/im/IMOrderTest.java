@@ -160,6 +160,11 @@ public class IMOrderTest extends AppTestBase {
         IMActivity im = order(R.id.tv_main_translator_words);
         assertEquals("李译员", im.mImTvTopNickName.getText().toString());
         assertEquals("英语", im.tranText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("hang-up left; collect, then voice call, right, each on screen",
+                im.mImIvTopStopTelephone.getRight() < im.mImIvTopCollectTranslator.getLeft()
+                        && im.mImIvTopCollectTranslator.getRight() <= im.mImIvTopVoiceCall.getLeft()
+                        && im.mImIvTopVoiceCall.getRight() <= im.findViewById(R.id.im_rl_top).getWidth());
 
         send(im, "你好");
         send(im, "请问地铁站在哪");
@@ -241,6 +246,8 @@ public class IMOrderTest extends AppTestBase {
         dialog.mImTelephoneBtHangup.performClick();
         Bundle packet = started(RedPacketActivity.class).getBundleExtra(BaseActivity.BUNDLE);
         assertTrue(im.isFinishing());
+        assertTrue("the call time adds up", app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE).getInt("total_call_time", 0) >= 65);
+        assertTrue("the home screen offers the rating", app.o());
         assertTrue("called from the Translator tab", packet.getBoolean("main_call"));
         assertTrue(((RedPacketEntity.RedPacketBean) packet.getSerializable("red_packet")).getNum() > 0);
     }
@@ -316,6 +323,16 @@ public class IMOrderTest extends AppTestBase {
         assertTrue(await(im::isFinishing));
         assertEquals("订单已结束", toast());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aRatingChoiceStopsEndedCallsFromOfferingItAgain() throws Exception {
+        PreferenceHelper.write(app, "sp_app_config", "total_call_time", -1);
+        IMActivity im = chat(OrderType.Text, null);
+        im.mImIvTopStopTelephone.performClick();
+        assertTrue(await(im::isFinishing));
+        assertFalse(app.o());
+        assertEquals(-1, app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE).getInt("total_call_time", 0));
     }
 
     @Test

@@ -163,5 +163,12 @@ public class FoundTabTest extends AppTestBase {
         as.b = server.baseUrl();
         pullToRefresh();
         assertTrue(await(() -> !found.isNeedLoad_Banner && !found.isNeedLoad_Scenery && found.mInformationBeanList.size() == 6));
+
+        // A failed refresh leaves no old rows over the emptied list and ends the loading state.
+        serverDown();
+        pullToRefresh();
+        assertTrue(await(() -> !found.informationLoading));
+        idle();
+        assertEquals(0, found.mMainFoundInformationXrlv.getChildCount());
     }
 }

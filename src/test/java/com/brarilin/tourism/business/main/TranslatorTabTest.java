@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -203,6 +204,8 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals(View.GONE, fragment.mNewMainFgRlNewUserGuide.getVisibility());
 
         SelectLanDialog dialog = (SelectLanDialog) ShadowDialog.getLatestDialog();
+        int rowColor = ((TextView) dialog.mLvLan.getAdapter().getView(0, null, dialog.mLvLan)).getCurrentTextColor();
+        assertTrue("dark rows on the light dialog", Color.red(rowColor) + Color.green(rowColor) + Color.blue(rowColor) < 3 * 128);
         pick(dialog, "中文");
         assertEquals("targets are those paired with the source", 11, dialog.mLvLan.getAdapter().getCount());
         pick(dialog, "英语");

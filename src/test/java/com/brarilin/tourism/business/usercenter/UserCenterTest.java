@@ -39,9 +39,11 @@ import com.brarilin.tourism.business.usercenter.view.activity.PingDataActivity;
 import com.brarilin.tourism.business.usercenter.view.activity.ServiceWebViewActivity;
 import com.brarilin.tourism.business.usercenter.view.activity.SettingsActivity;
 import com.brarilin.tourism.business.usercenter.view.fragment.UserCenterFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.test.AppConfig;
+import com.test.IMManager;
 import com.test.UserManager;
 
 import org.junit.Test;
@@ -128,6 +130,11 @@ public class UserCenterTest extends AppTestBase {
 
     private static JsonObject serverUser(String userId) {
         return CoreRoutes.findUser(server, "userId", userId);
+    }
+
+    /** The user as stored for the app's next start. */
+    private UserBean storedUser() {
+        return new Gson().fromJson(app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getString("user", ""), UserBean.class);
     }
 
     private String clipboard() {
@@ -217,7 +224,7 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("Anna", collection.mListView.getAdapter().getItem(0));
         RecordListActivity records = open(RecordListActivity.class);
         assertTrue(await(() -> records.mListView.getAdapter() != null));
-        assertEquals("Voice 2分5秒", records.mListView.getAdapter().getItem(0));
+        assertEquals("语音翻译 2分5秒", records.mListView.getAdapter().getItem(0));
         assertEquals(View.GONE, records.mTvEmpty.getVisibility());
     }
 
@@ -237,6 +244,7 @@ public class UserCenterTest extends AppTestBase {
         try (InputStream in = new URL(image).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(in));
         }
+        assertEquals(UserManager.getInstance(app).getUser().getImage(), storedUser().getImage());
 
         // The account screen takes a photo and crops it first (with no cropping app, as it is).
         ShadowToast.reset();
@@ -249,6 +257,7 @@ public class UserCenterTest extends AppTestBase {
         assertToast(R.string.setting_head_tip);
         assertFalse(image.equals(user.getImage()));
         assertTrue(user.getImage().startsWith(server.baseUrl() + "home/api/image?key="));
+        assertEquals(user.getImage(), storedUser().getImage());
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
@@ -261,7 +270,7 @@ public class UserCenterTest extends AppTestBase {
 
     @Test
     public void J22_settingsPushLanguageTermsAndLogout() {
-        signIn();
+        IMManager.getInstance().login(signIn().getUserId());
         SettingsActivity settings = open(SettingsActivity.class);
         assertEquals(text(R.string.setting_logout_label), settings.mSettingTvLoginOrLoginout.getText().toString());
         settings.mSettingTvSettingPush.performClick();
@@ -282,6 +291,7 @@ public class UserCenterTest extends AppTestBase {
         settings.findViewById(R.id.setting_logout_layout).performClick();
         button(ShadowDialog.getLatestDialog(), text(R.string.common_sure)).performClick();
         assertFalse(UserManager.getInstance(app).isLogin());
+        assertFalse("signed out of IM too", IMManager.getInstance().isConnected());
         assertTrue(settings.isFinishing());
         SettingsActivity loggedOut = open(SettingsActivity.class);
         assertEquals(text(R.string.login_old_login), loggedOut.mSettingTvLoginOrLoginout.getText().toString());
@@ -303,6 +313,7 @@ public class UserCenterTest extends AppTestBase {
         account.mSettingNicknameLayout.performClick();
         started(ModBaeInfoActivity.class);
         ModBaeInfoActivity nickname = open(ModBaeInfoActivity.class);
+        assertEquals(text(R.string.setting_nickname_title), nickname.mCommonTitleTvTitle.getText().toString());
         nickname.mEtSettingNickname.setText("旅行者");
         nickname.mTvSettingSubmit.performClick();
         assertTrue(await(nickname::isFinishing));
@@ -338,6 +349,7 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("secret1", serverUser(user.getUserId()).get("password").getAsString());
 
         controller.pause().resume();
+        assertEquals("kept for the next start", "旅行者 13911119023", storedUser().getNickName() + " " + storedUser().getPhone());
         assertEquals("旅行者", account.mTvSettingNickname.getText().toString());
         assertEquals("13911119023", account.mTvSettingPhone.getText().toString());
         assertEquals("trip@example.com", account.mTvSettingMail.getText().toString());
@@ -385,7 +397,7 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(ping.mData.contains("IM未连接"));
         assertEquals(ping.mUrls.size() + ping.mSDKUrls.size(), ping.mData.stream().filter(line -> line.contains("请求失败")).count());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ping.mPingRclv.getChildAt(0).performClick();
+        ping.mPingRclv.getChildAt(0).performLongClick();
         assertTrue(clipboard().startsWith("开始检测网络"));
 
         OldShareAppActivity share = open(OldShareAppActivity.class);

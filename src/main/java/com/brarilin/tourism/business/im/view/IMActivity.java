@@ -26,6 +26,7 @@ import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.bean.PictureFromType;
 import com.brarilin.framework.emoji.EmojiconsView;
+import com.brarilin.framework.utlis.PreferenceHelper;
 import com.brarilin.framework.utlis.SystemUtil;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
@@ -543,7 +544,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
 
     /** 挂断：结束通话，服务器结束订单后关闭本页；领到红包时打开红包页。 */
     public void hangup() {
-        long duration = mCallStartTime == 0 ? 0 : (SystemClock.elapsedRealtime() - mCallStartTime) / 1000;
+        final long duration = mCallStartTime == 0 ? 0 : (SystemClock.elapsedRealtime() - mCallStartTime) / 1000;
         endCall();
         Map<String, String> param = RetrofitUtlis.getDefaultParam(getApplicationContext());
         param.put("flow_id", mFlowId);
@@ -558,6 +559,12 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
                     public void onNext(RedPacketEntity bean) {
                         if (1 != bean.getResult()) {
                             ToastUtil.showMessage(bean.getMsg());
+                        }
+                        int totalCallTime = PreferenceHelper.readInt(getApplicationContext(), "sp_app_config", "total_call_time", 0);
+                        if (1 == bean.getResult() && totalCallTime != -1) {
+                            // 未选择过评价：累计通话时长，回到首页时弹出 APP 评价
+                            PreferenceHelper.write(getApplicationContext(), "sp_app_config", "total_call_time", (int) (totalCallTime + duration));
+                            mTeApplication.b(true);
                         }
                         if (1 == bean.getResult() && bean.getData() != null && bean.getData().getNum() > 0) {
                             Bundle bundle = new Bundle();

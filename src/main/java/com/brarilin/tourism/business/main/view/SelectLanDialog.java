@@ -69,7 +69,7 @@ public class SelectLanDialog extends Dialog implements AdapterView.OnItemClickLi
             }
         }
         mTvTitle.setText(srcLanId == null ? R.string.select_lan_src : R.string.select_lan_tar);
-        mLvLan.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
+        mLvLan.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_select_lan, names));
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.callrecord.presentation.RecordPresenter;
 import com.brarilin.tourism.business.callrecord.presentation.impl.RecordPresenterImpl;
+import com.brarilin.tourism.common.basecall.bean.OrderType;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,8 @@ public class RecordListActivity extends BaseActivity implements RecordPresenter.
     public void showRecords(ArrayList<RecordPresenter.RecordBean> records) {
         ArrayList<String> rows = new ArrayList<>();
         for (RecordPresenter.RecordBean record : records) {
-            rows.add(getString(R.string.record_item, record.orderType, record.duration / 60, record.duration % 60));
+            String orderType = getResources().getStringArray(R.array.record_order_types)[OrderType.valueOf(record.orderType).ordinal()];
+            rows.add(getString(R.string.record_item, orderType, record.duration / 60, record.duration % 60));
         }
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         mTvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);

@@ -88,10 +88,11 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
             // The list is emptied before the request, so the first page returned is appended to
             // nothing rather than to old items.
             mInformationBeanList.clear();//下来刷新，清除原有数据
+            mPopularInformationAdapter.notifyDataSetChanged();
             mFoundPresenter.start();
             mFoundPresenter.loadInformationData();
             // Set right after the request. Scroll paging and item clicks stay blocked until
-            // initInformationListView clears it.
+            // initInformationListView or loadError clears it.
             informationLoading = true;
         }
     }
@@ -264,6 +265,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
         ToastUtil.showMessage(R.string.common_aliapy_net_exception);
         //没数据时关闭加载控件
         smartRefreshLayout.d(false);
+        informationLoading = false;
     }
 
 

@@ -248,6 +248,7 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
                     if (responseInfo.isOK()) {
                         UserBean userBean = UserManager.getInstance(AppContextHolder.getInstance().getContext()).getUserBean();
                         userBean.setImage(qiNiuToken.getData().getBaseUrl() + s);
+                        UserManager.getInstance(AppContextHolder.getInstance().getContext()).saveUser(userBean);
                         Log.e("AccountEditTag",userBean.getImage());
                         ImageLoader.with(getApplicationContext(), mIvSettingHead, qiNiuToken.getData().getBaseUrl() + s);
                         // Sends the new image URL with the current nickname unchanged. The success

@@ -23,6 +23,7 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.brarilin.tourism.business.usercenter.presentation.ModInfoPresenter;
 import com.brarilin.tourism.business.usercenter.presentation.impl.ModInfoPresenterImpl;
+import com.test.UserManager;
 import com.test.Vs;
 import com.test.ss;
 
@@ -186,6 +187,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
         if (code == 1001) {
 
             mUserBean.setPhone(mEtSettingPhone.getText().toString());
+            UserManager.getInstance(getApplicationContext()).saveUser(mUserBean);
             finish();
         } else if (code == 1006) {
 

@@ -66,6 +66,7 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
      */
     @Override
     public void initView() {
+        mCommonTitleTvTitle.setText(getText(R.string.setting_nickname_title));
 
         //昵称可输入不超过20字符
         InputFilter[] filters = {new NameLengthFilter(20)};
@@ -174,6 +175,7 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
         if (code == 1001) {         //修改昵称成功
             ToastUtil.showMessage(R.string.setting_nickname_tip3);
             mUserBean.setNickName(mEtSettingNickname.getText().toString());
+            UserManager.getInstance(getApplicationContext()).saveUser(mUserBean);
             finish();
         }
         if (code == 1007) {         //修改昵称失败

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * 网络检测的日志列表：每行一条，点任何一行都交给 ItemClickListener。
+ * 网络检测的日志列表：每行一条，长按任何一行都交给 ItemClickListener。
  */
 public class PingItemAdapter<T> extends RecyclerView.Adapter<PingItemAdapter.ViewHolder> {
     public Context mContext;
@@ -36,12 +36,13 @@ public class PingItemAdapter<T> extends RecyclerView.Adapter<PingItemAdapter.Vie
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mTextView.setText(String.valueOf(mData.get(position)));
-        holder.mTextView.setOnClickListener(new View.OnClickListener() {
+        holder.mTextView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onLongClick(View v) {
                 if (mItemClickListener != null) {
                     mItemClickListener.onClick(holder.getAdapterPosition());
                 }
+                return true;
             }
         });
     }

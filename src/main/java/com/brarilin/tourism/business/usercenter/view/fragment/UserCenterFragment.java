@@ -483,6 +483,7 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
                                 // baseUrl and the returned key s are joined with no separator, so
                                 // baseUrl must end with its own "/".
                                 userBean.setImage(qiNiuToken.getData().getBaseUrl() + s);
+                                UserHelper.getManager(AppHolder.getInstance().getApplication()).saveUser(userBean);
                                 UserInfoModCase.getInstance().modUserInfo(qiNiuToken.getData().getBaseUrl() + s,
                                         userBean.getNickName(), new FlexObserver<BaseHttpResultBean>() {
                                             @Override
