@@ -3,6 +3,7 @@ package com.brarilin.framework.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -22,10 +23,13 @@ public class CommonTeDialog extends CommonDialog {
         close.setText("×");
         close.setTextSize(22);
         close.setGravity(Gravity.END);
-        close.setOnClickListener(view -> {
-            dismiss();
-            if (mCloseListener != null) {
-                mCloseListener.clickClose(this);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+                if (mCloseListener != null) {
+                    mCloseListener.clickClose(CommonTeDialog.this);
+                }
             }
         });
         mRoot.addView(close, 0);

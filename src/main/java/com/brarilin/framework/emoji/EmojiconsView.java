@@ -2,6 +2,8 @@ package com.brarilin.framework.emoji;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,11 +27,14 @@ public class EmojiconsView extends GridView {
         }
         setNumColumns(7);
         setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, emojis));
-        setOnItemClickListener((parent, view, position, id) -> {
-            if (mEditText != null) {
-                int start = Math.max(mEditText.getSelectionStart(), 0);
-                int end = Math.max(mEditText.getSelectionEnd(), 0);
-                mEditText.getText().replace(Math.min(start, end), Math.max(start, end), emojis.get(position));
+        setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mEditText != null) {
+                    int start = Math.max(mEditText.getSelectionStart(), 0);
+                    int end = Math.max(mEditText.getSelectionEnd(), 0);
+                    mEditText.getText().replace(Math.min(start, end), Math.max(start, end), emojis.get(position));
+                }
             }
         });
     }

@@ -69,32 +69,55 @@ public class ASRManager {
         mSpeechTranslator.start(srcCode, tarCode, new SpeechTranslator.Listener() {
             @Override
             public void onSessionStarted() {
-                report(listener -> listener.onStartAcr());
+                report(new ListenerCall() {
+                    @Override
+                    public void on(AsrTranslateListener listener) {
+                        listener.onStartAcr();
+                    }
+                });
             }
 
             @Override
             public void onRecognized(String text, String translation) {
-                report(listener -> listener.onAcrText(text, translation));
+                report(new ListenerCall() {
+                    @Override
+                    public void on(AsrTranslateListener listener) {
+                        listener.onAcrText(text, translation);
+                    }
+                });
             }
 
             @Override
             public void onSessionStopped(String voicePath) {
-                report(listener -> listener.onStopAcr(voicePath));
+                report(new ListenerCall() {
+                    @Override
+                    public void on(AsrTranslateListener listener) {
+                        listener.onStopAcr(voicePath);
+                    }
+                });
             }
 
             @Override
             public void onCanceled(String code) {
-                report(listener -> listener.onError(code));
+                report(new ListenerCall() {
+                    @Override
+                    public void on(AsrTranslateListener listener) {
+                        listener.onError(code);
+                    }
+                });
             }
         });
     }
 
     /** Runs the call on the main thread with the listener set at that time, if any. */
     private void report(final ListenerCall call) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AsrTranslateListener listener = mAsrTranslateListener;
-            if (listener != null) {
-                call.on(listener);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AsrTranslateListener listener = mAsrTranslateListener;
+                if (listener != null) {
+                    call.on(listener);
+                }
             }
         });
     }

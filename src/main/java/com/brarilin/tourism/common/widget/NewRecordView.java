@@ -31,7 +31,12 @@ public class NewRecordView extends TextView {
     private TouchViewListener mTouchViewListener;
     private boolean mRecording;
     private long mStartTime;
-    private final Runnable mTimeUp = () -> stopRecord(SystemClock.uptimeMillis());
+    private final Runnable mTimeUp = new Runnable() {
+        @Override
+        public void run() {
+            stopRecord(SystemClock.uptimeMillis());
+        }
+    };
 
     public NewRecordView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,7 +7,10 @@ import com.brarilin.framework.utlis.TLog;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.BasePresenter;
+import com.brarilin.tourism.common.bean.QiNiuToken;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.test.MainThreadScheduler;
 import com.test.PhotoInfo;
 import com.test.UploadManager;
@@ -16,6 +19,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+import org.json.JSONObject;
 
 /**
  * 国际驾照的办理：上传驾照照片，提交办理表单。
@@ -39,22 +46,33 @@ public class DrivingUsecase {
                 .getUploadToken(RetrofitUtlis.getDefaultParam(BasePresenter.mContext))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(token -> {
-                    if (1 != token.getResult()) {
-                        TLog.e("DrivingUsecase", token.getErrorMsg());
-                        return;
+                .subscribe(new Consumer<QiNiuToken>() {
+                    @Override
+                    public void accept(QiNiuToken token) throws Exception {
+                        if (1 != token.getResult()) {
+                            TLog.e("DrivingUsecase", token.getErrorMsg());
+                            return;
+                        }
+                        for (int i = 0; i < photos.size(); i++) {
+                            final int index = i;
+                            String key = "driving_" + System.currentTimeMillis() + "_" + i + ".jpg";
+                            UploadManager.getInstance().upload(new File(photos.get(i).getPath()), key, token.getData().getToken(),
+                                    new UpCompletionHandler() {
+                                        @Override
+                                        public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+                                            if (responseInfo.isOK()) {
+                                                urls[index] = token.getData().getBaseUrl() + s;
+                                            }
+                                        }
+                                    }, null);
+                        }
                     }
-                    for (int i = 0; i < photos.size(); i++) {
-                        final int index = i;
-                        String key = "driving_" + System.currentTimeMillis() + "_" + i + ".jpg";
-                        UploadManager.getInstance().upload(new File(photos.get(i).getPath()), key, token.getData().getToken(),
-                                (s, responseInfo, jsonObject) -> {
-                                    if (responseInfo.isOK()) {
-                                        urls[index] = token.getData().getBaseUrl() + s;
-                                    }
-                                }, null);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        TLog.e("DrivingUsecase", e.toString());
                     }
-                }, e -> TLog.e("DrivingUsecase", e.toString()));
+                });
     }
 
     /** 提交办理表单（mode 为 EMAIL 或 EXPRESS），连同传好的照片地址。 */

@@ -55,7 +55,12 @@ public abstract class SimpleBannerAdapter<T> extends PagerAdapter {
         page.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         bindImage(image, item);
         bindTitle(title, item);
-        page.setOnClickListener(view -> onItemClicked(position, item));
+        page.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClicked(position, item);
+            }
+        });
         container.addView(page);
         return page;
     }

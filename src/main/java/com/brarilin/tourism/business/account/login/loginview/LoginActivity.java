@@ -2,6 +2,7 @@ package com.brarilin.tourism.business.account.login.loginview;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,12 +11,16 @@ import com.brarilin.framework.utlis.StringUtils;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
+import com.brarilin.tourism.business.account.login.bean.LoginResultBean;
+import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.brarilin.tourism.common.manager.ImManager;
 import com.test.MainThreadScheduler;
 import com.test.UserManager;
 
 import java.util.HashMap;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 登录：手机号加短信验证码。登录成功后保存用户并关闭，回到打开登录的页面。
@@ -36,9 +41,24 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.login_old_login);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_login_get_code).setOnClickListener(v -> getCode());
-        findViewById(R.id.tv_login_submit).setOnClickListener(v -> login());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_login_get_code).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getCode();
+            }
+        });
+        findViewById(R.id.tv_login_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
     }
 
     /** 手机号为空或格式不对时提示，返回 null。 */
@@ -65,13 +85,21 @@ public class LoginActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().getLoginCode(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (1 == result.getResult()) {
-                        ToastUtil.showMessage(R.string.login_code_sent);
-                    } else {
-                        ToastUtil.showMessage(result.getMsg());
+                .subscribe(new Consumer<BaseHttpResultBean>() {
+                    @Override
+                    public void accept(BaseHttpResultBean result) throws Exception {
+                        if (1 == result.getResult()) {
+                            ToastUtil.showMessage(R.string.login_code_sent);
+                        } else {
+                            ToastUtil.showMessage(result.getMsg());
+                        }
                     }
-                }, e -> ToastUtil.showMessage(R.string.common_net_busy));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+                });
     }
 
     private void login() {
@@ -90,16 +118,24 @@ public class LoginActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().login(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (1 == result.getResult() && result.data != null) {
-                        UserManager.getInstance(this).saveUser(result.data);
-                        ImManager.getIntance().imLogin(this, result.data.getUserId());
-                        ToastUtil.showMessage(R.string.login_success);
-                        finish();
-                    } else {
-                        ToastUtil.showMessage(result.getMsg());
+                .subscribe(new Consumer<LoginResultBean>() {
+                    @Override
+                    public void accept(LoginResultBean result) throws Exception {
+                        if (1 == result.getResult() && result.data != null) {
+                            UserManager.getInstance(LoginActivity.this).saveUser(result.data);
+                            ImManager.getIntance().imLogin(LoginActivity.this, result.data.getUserId());
+                            ToastUtil.showMessage(R.string.login_success);
+                            finish();
+                        } else {
+                            ToastUtil.showMessage(result.getMsg());
+                        }
                     }
-                }, e -> ToastUtil.showMessage(R.string.common_net_busy));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+                });
     }
 
     @Override

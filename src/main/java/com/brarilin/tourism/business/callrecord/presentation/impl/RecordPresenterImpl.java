@@ -6,6 +6,8 @@ import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.AppHolder;
 import com.test.MainThreadScheduler;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 通话记录：向服务器取登录用户的记录，交给 View。
  */
@@ -22,13 +24,21 @@ public class RecordPresenterImpl implements RecordPresenter.Presenter {
                 .getRecordList(RetrofitUtlis.getDefaultParam(AppHolder.getInstance().getContext()))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (1 == result.getResult() && result.data != null) {
-                        mView.showRecords(result.data);
-                    } else {
+                .subscribe(new Consumer<RecordPresenter.RecordListResultBean>() {
+                    @Override
+                    public void accept(RecordPresenter.RecordListResultBean result) throws Exception {
+                        if (1 == result.getResult() && result.data != null) {
+                            mView.showRecords(result.data);
+                        } else {
+                            mView.loadError();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
                         mView.loadError();
                     }
-                }, e -> mView.loadError());
+                });
     }
 
     @Override

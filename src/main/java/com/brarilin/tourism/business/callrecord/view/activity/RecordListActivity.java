@@ -40,7 +40,12 @@ public class RecordListActivity extends BaseActivity implements RecordPresenter.
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.record_title);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override

@@ -16,6 +16,8 @@ import com.test.MainThreadScheduler;
 
 import java.util.ArrayList;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 收藏的译员：每行一个译员的昵称，没有收藏时显示空页面。
  */
@@ -36,7 +38,12 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.collection_title);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -45,16 +52,24 @@ public class CollectionActivity extends BaseActivity {
                 .getCollectionList(RetrofitUtlis.getDefaultParam(this))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    ArrayList<String> rows = new ArrayList<>();
-                    if (1 == result.getResult() && result.data != null) {
-                        for (TranslatorInfoBean translator : result.data) {
-                            rows.add(translator.getUserName());
+                .subscribe(new Consumer<CollectionResultBean>() {
+                    @Override
+                    public void accept(CollectionResultBean result) throws Exception {
+                        ArrayList<String> rows = new ArrayList<>();
+                        if (1 == result.getResult() && result.data != null) {
+                            for (TranslatorInfoBean translator : result.data) {
+                                rows.add(translator.getUserName());
+                            }
                         }
+                        mListView.setAdapter(new ArrayAdapter<>(CollectionActivity.this, android.R.layout.simple_list_item_1, rows));
+                        mTvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
                     }
-                    mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-                    mTvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-                }, e -> mTvEmpty.setVisibility(View.VISIBLE));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        mTvEmpty.setVisibility(View.VISIBLE);
+                    }
+                });
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.brarilin.tourism.business.mypackage.presentation.impl;
 
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
+import com.brarilin.tourism.business.mypackage.data.model.DrivingEntity;
+import com.brarilin.tourism.business.mypackage.data.model.InsuranceEntity;
 import com.brarilin.tourism.business.mypackage.presentation.PackagePresenter;
 import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
@@ -11,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
@@ -37,13 +40,23 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
     @Override
     public void loadDriving(int loadingState) {
         load(loadingState, RetrofitUtlis.getInstance().getTeServceRetrofit().getDrivingList(pageParam(loadingState)),
-                result -> result.data, mDrivingView);
+                new Function<DrivingEntity, List<DrivingEntity.DrivingInfo>>() {
+                    @Override
+                    public List<DrivingEntity.DrivingInfo> apply(DrivingEntity result) throws Exception {
+                        return result.data;
+                    }
+                }, mDrivingView);
     }
 
     @Override
     public void loadInsurance(int loadingState) {
         load(loadingState, RetrofitUtlis.getInstance().getTeServceRetrofit().getInsuranceList(pageParam(loadingState)),
-                result -> result.data, mInsuranceView);
+                new Function<InsuranceEntity, List<InsuranceEntity.InsuranceInfo>>() {
+                    @Override
+                    public List<InsuranceEntity.InsuranceInfo> apply(InsuranceEntity result) throws Exception {
+                        return result.data;
+                    }
+                }, mInsuranceView);
     }
 
     private HashMap<String, String> pageParam(int loadingState) {
@@ -57,34 +70,40 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
                                                         final Function<E, List<T>> data, final PackagePresenter.ListView<T> view) {
         request.subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (isDestory) {
-                        return;
-                    }
-                    if (1 != result.getResult()) {
-                        ToastUtil.showMessage(result.getErrorMsg());
-                        view.loadError(1002);
-                        return;
-                    }
-                    List<T> list = data.apply(result);
-                    if (loadingState == 2) {
-                        if (list == null || list.isEmpty()) {
-                            view.loadError(1003);
-                        } else {
-                            mPage++;
-                            view.loadMore(list);
+                .subscribe(new Consumer<E>() {
+                    @Override
+                    public void accept(E result) throws Exception {
+                        if (isDestory) {
+                            return;
                         }
-                    } else {
-                        mPage = 1;
-                        if (loadingState == 1) {
-                            view.refreshAll(list);
+                        if (1 != result.getResult()) {
+                            ToastUtil.showMessage(result.getErrorMsg());
+                            view.loadError(1002);
+                            return;
+                        }
+                        List<T> list = data.apply(result);
+                        if (loadingState == 2) {
+                            if (list == null || list.isEmpty()) {
+                                view.loadError(1003);
+                            } else {
+                                mPage++;
+                                view.loadMore(list);
+                            }
                         } else {
-                            view.initListView(list);
+                            mPage = 1;
+                            if (loadingState == 1) {
+                                view.refreshAll(list);
+                            } else {
+                                view.initListView(list);
+                            }
                         }
                     }
-                }, e -> {
-                    if (!isDestory) {
-                        view.loadError(1004);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (!isDestory) {
+                            view.loadError(1004);
+                        }
                     }
                 });
     }

@@ -3,6 +3,7 @@ package com.brarilin.tourism.business.mypackage.view.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
@@ -41,9 +42,24 @@ public class PackageActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.user_center_my_package);
-        findViewById(R.id.common_title_rv_left).setOnClickListener(v -> finish());
-        mTvDriving.setOnClickListener(v -> showTab(true));
-        mTvInsurance.setOnClickListener(v -> showTab(false));
+        findViewById(R.id.common_title_rv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mTvDriving.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(true);
+            }
+        });
+        mTvInsurance.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(false);
+            }
+        });
         showTab(true);
     }
 

@@ -1,6 +1,7 @@
 package com.brarilin.tourism.business.mypackage.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 套餐预览（驾照、保险共用）：bundle 的 id 从服务器取回套餐 mInfo，子类把它和状态（bundle 的 status）显示出来。
@@ -48,7 +50,12 @@ public abstract class PackagePreviewActivity<E extends BaseHttpResultBean, T> ex
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.package_preview_title);
-        findViewById(R.id.common_title_rv_left).setOnClickListener(v -> finish());
+        findViewById(R.id.common_title_rv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -58,14 +65,22 @@ public abstract class PackagePreviewActivity<E extends BaseHttpResultBean, T> ex
         request(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    List<T> data = list(result);
-                    if (1 == result.getResult() && data != null && !data.isEmpty()) {
-                        mInfo = data.get(0);
-                        initDateToView();
-                    } else {
-                        ToastUtil.showMessage(result.getErrorMsg());
+                .subscribe(new Consumer<E>() {
+                    @Override
+                    public void accept(E result) throws Exception {
+                        List<T> data = list(result);
+                        if (1 == result.getResult() && data != null && !data.isEmpty()) {
+                            mInfo = data.get(0);
+                            initDateToView();
+                        } else {
+                            ToastUtil.showMessage(result.getErrorMsg());
+                        }
                     }
-                }, e -> ToastUtil.showMessage(R.string.common_net_busy));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+                });
     }
 }

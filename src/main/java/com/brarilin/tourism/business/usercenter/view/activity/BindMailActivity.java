@@ -1,6 +1,7 @@
 package com.brarilin.tourism.business.usercenter.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,11 +11,14 @@ import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.bean.UserBean;
+import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.MainThreadScheduler;
 import com.test.UserManager;
 
 import java.util.HashMap;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 绑定邮箱：格式正确的邮箱保存到服务器和登录用户后关闭。
@@ -33,8 +37,18 @@ public class BindMailActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.bind_mail_title);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_mail_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_mail_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void submit() {
@@ -48,17 +62,25 @@ public class BindMailActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().bindMail(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (1 == result.getResult()) {
-                        UserBean user = UserManager.getInstance(this).getUser();
-                        user.setEmail(mail);
-                        UserManager.getInstance(this).saveUser(user);
-                        ToastUtil.showMessage(R.string.bind_mail_success);
-                        finish();
-                    } else {
-                        ToastUtil.showMessage(result.getMsg());
+                .subscribe(new Consumer<BaseHttpResultBean>() {
+                    @Override
+                    public void accept(BaseHttpResultBean result) throws Exception {
+                        if (1 == result.getResult()) {
+                            UserBean user = UserManager.getInstance(BindMailActivity.this).getUser();
+                            user.setEmail(mail);
+                            UserManager.getInstance(BindMailActivity.this).saveUser(user);
+                            ToastUtil.showMessage(R.string.bind_mail_success);
+                            finish();
+                        } else {
+                            ToastUtil.showMessage(result.getMsg());
+                        }
                     }
-                }, e -> ToastUtil.showMessage(R.string.common_net_busy));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+                });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brarilin.tourism.business.usercenter.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,10 +9,13 @@ import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
+import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.MainThreadScheduler;
 
 import java.util.HashMap;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 修改密码：原密码（没设过时留空）和 6～20 位的新密码，由服务器核对并保存。
@@ -32,8 +36,18 @@ public class ModPwdActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.mod_pwd_title);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_pwd_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_pwd_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void submit() {
@@ -48,14 +62,22 @@ public class ModPwdActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().modPassword(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(result -> {
-                    if (1 == result.getResult()) {
-                        ToastUtil.showMessage(R.string.mod_pwd_success);
-                        finish();
-                    } else {
-                        ToastUtil.showMessage(result.getMsg());
+                .subscribe(new Consumer<BaseHttpResultBean>() {
+                    @Override
+                    public void accept(BaseHttpResultBean result) throws Exception {
+                        if (1 == result.getResult()) {
+                            ToastUtil.showMessage(R.string.mod_pwd_success);
+                            finish();
+                        } else {
+                            ToastUtil.showMessage(result.getMsg());
+                        }
                     }
-                }, e -> ToastUtil.showMessage(R.string.common_net_busy));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+                });
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.brarilin.tourism.business.usercenter.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,12 +37,20 @@ public class MultLanguageActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.common_title_tv_title)).setText(R.string.mult_language_title);
-        findViewById(R.id.common_title_iv_left).setOnClickListener(v -> finish());
+        findViewById(R.id.common_title_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, getResources().getStringArray(R.array.mult_language_names)));
         mListView.setItemChecked(Arrays.asList(mLanguageCodes).indexOf(UserManager.getInstance(this).getAppLanguage()), true);
-        mListView.setOnItemClickListener((parent, view, position, id) -> {
-            UserManager.getInstance(this).setAppLanguage(mLanguageCodes[position]);
-            finish();
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                UserManager.getInstance(MultLanguageActivity.this).setAppLanguage(mLanguageCodes[position]);
+                finish();
+            }
         });
     }
 
