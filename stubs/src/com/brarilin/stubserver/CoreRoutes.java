@@ -23,14 +23,16 @@ public final class CoreRoutes {
             }
             return StubServer.ok(config);
         });
-        // Statistics computed from the stored user: minutes from coins, coupons counted, ordered after a call.
+        // Statistics computed from the stored user: minutes from coins, coupons counted, calls from the
+        // user's ended orders, purchased once the user owns a package.
         server.route("home/api/statistics", req -> {
             JsonObject user = findUser(server, "userId", req.get("userId", ""));
             if (user == null) {
                 return StubServer.fail("请先登录");
             }
             int coin = user.get("coin").getAsInt();
-            int callTimes = user.get("callTimes").getAsInt();
+            int callTimes = user.get("callTimes").getAsInt() + userEntries(server, "translator", "orders", user, "duration");
+            boolean purchased = user.get("purchased").getAsBoolean() || userEntries(server, "packages", "owned", user, "packageId") > 0;
             JsonObject statics = new JsonObject();
             statics.addProperty("coin", coin);
             statics.addProperty("coinTip", coin > 0 ? "巴币余额" : "巴币已用完");
@@ -38,9 +40,22 @@ public final class CoreRoutes {
             statics.addProperty("couponCount", user.getAsJsonArray("coupons").size());
             statics.addProperty("callTimes", callTimes);
             statics.addProperty("ordered", callTimes > 0);
-            statics.addProperty("purchased", user.get("purchased").getAsBoolean());
+            statics.addProperty("purchased", purchased);
             return StubServer.ok(statics);
         });
+    }
+
+    /** How many of the stored part's list entries belong to the user and hold the field. */
+    private static int userEntries(StubServer server, String part, String list, JsonObject user, String field) {
+        JsonObject stored = server.data.getAsJsonObject(part);
+        int count = 0;
+        synchronized (stored) {
+            for (JsonElement e : stored.getAsJsonArray(list)) {
+                JsonObject o = e.getAsJsonObject();
+                count += o.get("userId").getAsString().equals(user.get("userId").getAsString()) && o.has(field) ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     /** The stored user (live, so routes may change it) whose field key equals value, or null. */

@@ -268,6 +268,18 @@ final class MineRoutes {
             }
             return StubServer.ok(newestFirst);
         });
+        // The app's web pages (package mall, coupons, service, ...): a plain page naming the page and its query.
+        server.route("static/iTakeeasyH5/", req -> {
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+            String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+            page.append(html(name)).append("</title></head><body><h1>").append(html(name)).append("</h1>");
+            for (Map.Entry<String, String> param : req.params.entrySet()) {
+                page.append("<p>").append(html(param.getKey())).append(" = ").append(html(param.getValue())).append("</p>");
+            }
+            // A query after "#" (packageMall.html#/payPackage?orderId=...) stays in the browser: shown from there.
+            page.append("<p id=\"hash\"></p><script>document.getElementById('hash').textContent = decodeURIComponent(location.hash);</script>");
+            return page.append("</body></html>").toString();
+        });
         server.route("home/api/package/list", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : mine.getAsJsonArray("packages")) {
@@ -279,6 +291,10 @@ final class MineRoutes {
             data.add("list", list);
             return StubServer.ok(data);
         });
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String code(Random random, int digits) {

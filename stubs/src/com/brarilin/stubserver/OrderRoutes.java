@@ -123,7 +123,7 @@ final class OrderRoutes {
     }
 
     /** The messages of one order flow, oldest first. */
-    private static JsonArray messages(JsonObject order, String flowId) {
+    static JsonArray messages(JsonObject order, String flowId) {
         JsonArray out = new JsonArray();
         synchronized (order) {
             for (JsonElement e : order.getAsJsonArray("messages")) {

@@ -50,7 +50,10 @@ public class StubServer {
         }
     }
 
-    /** Answers one path: a JsonElement is sent as JSON, a byte[] as a PNG image. */
+    /**
+     * Answers one path, or every page of a folder when registered as "folder/": a JsonElement is
+     * sent as JSON, a byte[] as a PNG image, a String as an HTML page.
+     */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -138,6 +141,9 @@ public class StubServer {
             parse(new String(request.body, StandardCharsets.UTF_8), request.params);
         }
         Route route = routes.get(request.path);
+        if (route == null) {
+            route = routes.get(request.path.substring(0, request.path.lastIndexOf('/') + 1));
+        }
         byte[] out;
         String type = "application/json; charset=utf-8";
         int status = 200;
@@ -146,6 +152,9 @@ public class StubServer {
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
                 type = "image/png";
+            } else if (answer instanceof String) {
+                out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (answer != null) {
                 out = new Gson().toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
             } else {

@@ -44,12 +44,21 @@ final class TranslatorRoutes {
             }
             return StubServer.fail("暂无该语言的在线译员");
         });
+        // The first text the user typed in the order's flow, as the IM stand-in stored it ("" if none yet).
         server.route("home/api/order/firstContent", req -> {
             synchronized (translator) {
                 for (JsonElement e : translator.getAsJsonArray("orders")) {
                     if (e.getAsJsonObject().get("flowId").getAsString().equals(req.get("flowId", ""))) {
                         JsonObject content = new JsonObject();
-                        content.add("content", e.getAsJsonObject().get("firstContent"));
+                        content.addProperty("content", "");
+                        for (JsonElement m : OrderRoutes.messages(server.data.getAsJsonObject("order"), req.get("flowId", ""))) {
+                            JsonObject message = m.getAsJsonObject();
+                            if (message.get("type").getAsString().equals("TEXT")
+                                    && message.get("from").getAsString().equals(e.getAsJsonObject().get("userId").getAsString())) {
+                                content.add("content", message.get("content"));
+                                break;
+                            }
+                        }
                         return StubServer.ok(content);
                     }
                 }

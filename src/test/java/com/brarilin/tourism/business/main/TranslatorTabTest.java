@@ -244,14 +244,15 @@ public class TranslatorTabTest extends AppTestBase {
 
     // J10
     @Test
-    public void pendingTranslatorIsOfferedOnceAndCallOpensTheChatWithTheFirstContent() {
+    public void pendingTranslatorIsOfferedOnceAndCallOpensTheChatWithTheFirstContent() throws Exception {
         String userId = signIn().getUserId();
         IMManager.getInstance().login(userId);
         JsonObject order = new JsonObject();
         order.addProperty("userId", userId);
         order.addProperty("flowId", "F-recall");
-        order.addProperty("firstContent", "请帮我问路");
+        order.addProperty("firstContent", "");
         server.data.getAsJsonObject("translator").getAsJsonArray("orders").add(order);
+        IMManager.getInstance().sendText("F-recall", "2001", "请帮我问路");
         app.a(translator("2001", "1-3", "IM", "F-recall"));
         openTranslatorTab();
         assertNull(app.k());

@@ -25,6 +25,7 @@ import com.brarilin.tourism.business.mypackage.view.fragment.DrivingFragment;
 import com.brarilin.tourism.business.mypackage.view.fragment.InsuranceFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.test.UserManager;
 import com.test.as;
 
 import org.junit.After;
@@ -191,6 +192,7 @@ public class PackageTest extends AppTestBase {
         used.addProperty("mail", "zhang@example.com");
         own("i1", "Insurance", "USED");
         openPackages();
+        assertTrue("bought", await(() -> UserManager.getInstance(app).getUserStatics() != null && UserManager.getInstance(app).getUserStatics().isPurchased()));
         assertEquals("未使用", text(row(driving.mSlideRecyclerListView, 0), R.id.package_tv_status));
         assertEquals("办理中", text(row(driving.mSlideRecyclerListView, 1), R.id.package_tv_status));
 

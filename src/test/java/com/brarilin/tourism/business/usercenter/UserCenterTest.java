@@ -181,7 +181,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J20_mineEntriesOpenTheirScreens() {
+    public void J20_mineEntriesOpenTheirScreens() throws Exception {
         signIn();
         UserCenterFragment mine = openMine();
         mine.mUsercenterLlCollect.performClick();
@@ -191,7 +191,11 @@ public class UserCenterTest extends AppTestBase {
         mine.mUsercenterLlTelephoneRecords.performClick();
         started(RecordListActivity.class);
         mine.mUsercenterLlCoupon.performClick();
-        assertTrue(started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url").contains("coupon"));
+        String coupon = started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url");
+        try (InputStream in = new URL(coupon).openStream()) {
+            String page = new String(readAll(in), "UTF-8");
+            assertTrue(page, page.contains("<h1>coupon.html</h1>") && page.contains("userId = 1001"));
+        }
         mine.mShareLayout.performClick();
         started(OldShareAppActivity.class);
         mine.mFeedbackLayout.performClick();
@@ -226,6 +230,9 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(await(() -> records.mListView.getAdapter() != null));
         assertEquals("语音翻译 2分5秒", records.mListView.getAdapter().getItem(0));
         assertEquals(View.GONE, records.mTvEmpty.getVisibility());
+        openMine();
+        assertTrue("the ended call counts", await(() -> UserManager.getInstance(app).getUserStatics() != null
+                && UserManager.getInstance(app).getUserStatics().getCallTimes() == 1));
     }
 
     @Test
