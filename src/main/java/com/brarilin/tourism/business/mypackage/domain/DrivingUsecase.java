@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
-
 import org.json.JSONObject;
 
 /**
@@ -46,9 +44,9 @@ public class DrivingUsecase {
                 .getUploadToken(RetrofitUtlis.getDefaultParam(BasePresenter.mContext))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<QiNiuToken>() {
+                .subscribe(new FlexObserver<QiNiuToken>() {
                     @Override
-                    public void accept(QiNiuToken token) throws Exception {
+                    public void onNext(QiNiuToken token) {
                         if (1 != token.getResult()) {
                             TLog.e("DrivingUsecase", token.getErrorMsg());
                             return;
@@ -67,10 +65,19 @@ public class DrivingUsecase {
                                     }, null);
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         TLog.e("DrivingUsecase", e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(QiNiuToken token) {
+                        return false;
                     }
                 });
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.StringUtils;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
@@ -19,8 +20,6 @@ import com.test.MainThreadScheduler;
 import com.test.UserManager;
 
 import java.util.HashMap;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * 登录：手机号加短信验证码。登录成功后保存用户并关闭，回到打开登录的页面。
@@ -85,19 +84,28 @@ public class LoginActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().getLoginCode(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<BaseHttpResultBean>() {
+                .subscribe(new FlexObserver<BaseHttpResultBean>() {
                     @Override
-                    public void accept(BaseHttpResultBean result) throws Exception {
+                    public void onNext(BaseHttpResultBean result) {
                         if (1 == result.getResult()) {
                             ToastUtil.showMessage(R.string.login_code_sent);
                         } else {
                             ToastUtil.showMessage(result.getMsg());
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(BaseHttpResultBean result) {
+                        return false;
                     }
                 });
     }
@@ -118,9 +126,9 @@ public class LoginActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().login(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<LoginResultBean>() {
+                .subscribe(new FlexObserver<LoginResultBean>() {
                     @Override
-                    public void accept(LoginResultBean result) throws Exception {
+                    public void onNext(LoginResultBean result) {
                         if (1 == result.getResult() && result.data != null) {
                             UserManager.getInstance(LoginActivity.this).saveUser(result.data);
                             ImManager.getIntance().imLogin(LoginActivity.this, result.data.getUserId());
@@ -130,10 +138,19 @@ public class LoginActivity extends BaseActivity {
                             ToastUtil.showMessage(result.getMsg());
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(LoginResultBean result) {
+                        return false;
                     }
                 });
     }

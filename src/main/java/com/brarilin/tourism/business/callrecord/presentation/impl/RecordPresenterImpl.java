@@ -1,12 +1,11 @@
 package com.brarilin.tourism.business.callrecord.presentation.impl;
 
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.tourism.business.callrecord.presentation.RecordPresenter;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.AppHolder;
 import com.test.MainThreadScheduler;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * 通话记录：向服务器取登录用户的记录，交给 View。
@@ -24,19 +23,28 @@ public class RecordPresenterImpl implements RecordPresenter.Presenter {
                 .getRecordList(RetrofitUtlis.getDefaultParam(AppHolder.getInstance().getContext()))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<RecordPresenter.RecordListResultBean>() {
+                .subscribe(new FlexObserver<RecordPresenter.RecordListResultBean>() {
                     @Override
-                    public void accept(RecordPresenter.RecordListResultBean result) throws Exception {
+                    public void onNext(RecordPresenter.RecordListResultBean result) {
                         if (1 == result.getResult() && result.data != null) {
                             mView.showRecords(result.data);
                         } else {
                             mView.loadError();
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         mView.loadError();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(RecordPresenter.RecordListResultBean result) {
+                        return false;
                     }
                 });
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.iolht.bean.TranslatorInfoBean;
 import com.brarilin.tourism.R;
@@ -15,8 +16,6 @@ import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.MainThreadScheduler;
 
 import java.util.ArrayList;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * 收藏的译员：每行一个译员的昵称，没有收藏时显示空页面。
@@ -52,9 +51,9 @@ public class CollectionActivity extends BaseActivity {
                 .getCollectionList(RetrofitUtlis.getDefaultParam(this))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<CollectionResultBean>() {
+                .subscribe(new FlexObserver<CollectionResultBean>() {
                     @Override
-                    public void accept(CollectionResultBean result) throws Exception {
+                    public void onNext(CollectionResultBean result) {
                         ArrayList<String> rows = new ArrayList<>();
                         if (1 == result.getResult() && result.data != null) {
                             for (TranslatorInfoBean translator : result.data) {
@@ -64,10 +63,19 @@ public class CollectionActivity extends BaseActivity {
                         mListView.setAdapter(new ArrayAdapter<>(CollectionActivity.this, android.R.layout.simple_list_item_1, rows));
                         mTvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         mTvEmpty.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(CollectionResultBean result) {
+                        return false;
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.brarilin.tourism.business.mypackage.presentation.impl;
 
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.business.mypackage.data.model.DrivingEntity;
@@ -13,8 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 /**
  * 我的套餐：分页取登录用户买到的驾照或保险套餐，交给所在的那一页。
@@ -40,9 +39,9 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
     @Override
     public void loadDriving(int loadingState) {
         load(loadingState, RetrofitUtlis.getInstance().getTeServceRetrofit().getDrivingList(pageParam(loadingState)),
-                new Function<DrivingEntity, List<DrivingEntity.DrivingInfo>>() {
+                new PageData<DrivingEntity, DrivingEntity.DrivingInfo>() {
                     @Override
-                    public List<DrivingEntity.DrivingInfo> apply(DrivingEntity result) throws Exception {
+                    public List<DrivingEntity.DrivingInfo> of(DrivingEntity result) {
                         return result.data;
                     }
                 }, mDrivingView);
@@ -51,12 +50,17 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
     @Override
     public void loadInsurance(int loadingState) {
         load(loadingState, RetrofitUtlis.getInstance().getTeServceRetrofit().getInsuranceList(pageParam(loadingState)),
-                new Function<InsuranceEntity, List<InsuranceEntity.InsuranceInfo>>() {
+                new PageData<InsuranceEntity, InsuranceEntity.InsuranceInfo>() {
                     @Override
-                    public List<InsuranceEntity.InsuranceInfo> apply(InsuranceEntity result) throws Exception {
+                    public List<InsuranceEntity.InsuranceInfo> of(InsuranceEntity result) {
                         return result.data;
                     }
                 }, mInsuranceView);
+    }
+
+    /** 从应答里取出这一页的套餐。 */
+    private interface PageData<E, T> {
+        List<T> of(E result);
     }
 
     private HashMap<String, String> pageParam(int loadingState) {
@@ -67,12 +71,12 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
     }
 
     private <E extends BaseHttpResultBean, T> void load(final int loadingState, Observable<E> request,
-                                                        final Function<E, List<T>> data, final PackagePresenter.ListView<T> view) {
+                                                        final PageData<E, T> data, final PackagePresenter.ListView<T> view) {
         request.subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<E>() {
+                .subscribe(new FlexObserver<E>() {
                     @Override
-                    public void accept(E result) throws Exception {
+                    public void onNext(E result) {
                         if (isDestory) {
                             return;
                         }
@@ -81,7 +85,7 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
                             view.loadError(1002);
                             return;
                         }
-                        List<T> list = data.apply(result);
+                        List<T> list = data.of(result);
                         if (loadingState == 2) {
                             if (list == null || list.isEmpty()) {
                                 view.loadError(1003);
@@ -98,12 +102,21 @@ public class PackagePresenterImpl implements PackagePresenter.Presenter {
                             }
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         if (!isDestory) {
                             view.loadError(1004);
                         }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(E result) {
+                        return false;
                     }
                 });
     }

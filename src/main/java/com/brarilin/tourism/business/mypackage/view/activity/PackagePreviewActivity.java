@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 /**
  * 套餐预览（驾照、保险共用）：bundle 的 id 从服务器取回套餐 mInfo，子类把它和状态（bundle 的 status）显示出来。
@@ -65,9 +65,9 @@ public abstract class PackagePreviewActivity<E extends BaseHttpResultBean, T> ex
         request(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<E>() {
+                .subscribe(new FlexObserver<E>() {
                     @Override
-                    public void accept(E result) throws Exception {
+                    public void onNext(E result) {
                         List<T> data = list(result);
                         if (1 == result.getResult() && data != null && !data.isEmpty()) {
                             mInfo = data.get(0);
@@ -76,10 +76,19 @@ public abstract class PackagePreviewActivity<E extends BaseHttpResultBean, T> ex
                             ToastUtil.showMessage(result.getErrorMsg());
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(E result) {
+                        return false;
                     }
                 });
     }

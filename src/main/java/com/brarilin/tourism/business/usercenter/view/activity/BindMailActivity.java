@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.StringUtils;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
@@ -17,8 +18,6 @@ import com.test.MainThreadScheduler;
 import com.test.UserManager;
 
 import java.util.HashMap;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * 绑定邮箱：格式正确的邮箱保存到服务器和登录用户后关闭。
@@ -62,9 +61,9 @@ public class BindMailActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().bindMail(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<BaseHttpResultBean>() {
+                .subscribe(new FlexObserver<BaseHttpResultBean>() {
                     @Override
-                    public void accept(BaseHttpResultBean result) throws Exception {
+                    public void onNext(BaseHttpResultBean result) {
                         if (1 == result.getResult()) {
                             UserBean user = UserManager.getInstance(BindMailActivity.this).getUser();
                             user.setEmail(mail);
@@ -75,10 +74,19 @@ public class BindMailActivity extends BaseActivity {
                             ToastUtil.showMessage(result.getMsg());
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(BaseHttpResultBean result) {
+                        return false;
                     }
                 });
     }

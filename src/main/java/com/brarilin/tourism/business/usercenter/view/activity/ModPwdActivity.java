@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilin.framework.base.BaseActivity;
+import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
@@ -14,8 +15,6 @@ import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.MainThreadScheduler;
 
 import java.util.HashMap;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * 修改密码：原密码（没设过时留空）和 6～20 位的新密码，由服务器核对并保存。
@@ -62,9 +61,9 @@ public class ModPwdActivity extends BaseActivity {
         RetrofitUtlis.getInstance().getTeServceRetrofit().modPassword(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new Consumer<BaseHttpResultBean>() {
+                .subscribe(new FlexObserver<BaseHttpResultBean>() {
                     @Override
-                    public void accept(BaseHttpResultBean result) throws Exception {
+                    public void onNext(BaseHttpResultBean result) {
                         if (1 == result.getResult()) {
                             ToastUtil.showMessage(R.string.mod_pwd_success);
                             finish();
@@ -72,10 +71,19 @@ public class ModPwdActivity extends BaseActivity {
                             ToastUtil.showMessage(result.getMsg());
                         }
                     }
-                }, new Consumer<Throwable>() {
+
                     @Override
-                    public void accept(Throwable e) throws Exception {
+                    public void onError(Throwable e) {
                         ToastUtil.showMessage(R.string.common_net_busy);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public boolean doInBackground(BaseHttpResultBean result) {
+                        return false;
                     }
                 });
     }
