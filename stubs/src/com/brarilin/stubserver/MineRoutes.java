@@ -268,10 +268,12 @@ final class MineRoutes {
             }
             return StubServer.ok(newestFirst);
         });
-        // The app's web pages (package mall, coupons, service, ...): a plain page naming the page and its query.
-        server.route("static/iTakeeasyH5/", req -> {
+        // The app's web pages (package mall, coupons, service, ...) and its detail pages (mobile/#/newsDetail?id=...,
+        // mobile/#/tourDetail?...): a plain page naming the page and its query.
+        StubServer.Route webPage = req -> {
             StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
-            String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String name = req.path.replaceFirst("/$", "");
+            name = name.substring(name.lastIndexOf('/') + 1);
             page.append(html(name)).append("</title></head><body><h1>").append(html(name)).append("</h1>");
             for (Map.Entry<String, String> param : req.params.entrySet()) {
                 page.append("<p>").append(html(param.getKey())).append(" = ").append(html(param.getValue())).append("</p>");
@@ -279,7 +281,9 @@ final class MineRoutes {
             // A query after "#" (packageMall.html#/payPackage?orderId=...) stays in the browser: shown from there.
             page.append("<p id=\"hash\"></p><script>document.getElementById('hash').textContent = decodeURIComponent(location.hash);</script>");
             return page.append("</body></html>").toString();
-        });
+        };
+        server.route("static/iTakeeasyH5/", webPage);
+        server.route("mobile/", webPage);
         server.route("home/api/package/list", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : mine.getAsJsonArray("packages")) {

@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,7 +92,7 @@ public class FoundTabTest extends AppTestBase {
     }
 
     @Test
-    public void bannerOpensItsLinkOnlineAndToastsOffline() {
+    public void bannerOpensItsLinkOnlineAndToastsOffline() throws Exception {
         openFoundTab();
         assertTrue(await(() -> !found.isNeedLoad_Banner));
         assertEquals(3, found.banner_view.getAdapter().getCount());
@@ -100,6 +102,9 @@ public class FoundTabTest extends AppTestBase {
         assertEquals(link, web.getBundleExtra("bundle").getString("web_url"));
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
         assertEquals(link, shadowOf(page.mCommonWebWv).getLastLoadedUrl());
+        try (Scanner detail = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(detail.useDelimiter("\\A").next().contains("<h1>mobile</h1>"));
+        }
 
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
