@@ -23,7 +23,10 @@ import com.test.as;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -153,6 +156,19 @@ public class FoundTabTest extends AppTestBase {
         idle();
         found.mMainFoundInformationXrlv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(as.b + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra("bundle").getString("web_url"));
+    }
+
+    @Test
+    public void theMainScreenAndItsFoundTabHearTheBusUntilDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        found = (FoundFragment) main.mFragments.get(0);
+        assertTrue(EventBus.getDefault().isRegistered(found));
+        EventBus.getDefault().post(1);
+        assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
+        assertFalse(EventBus.getDefault().isRegistered(found));
     }
 
     @Test

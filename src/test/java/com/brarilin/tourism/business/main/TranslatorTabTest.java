@@ -391,6 +391,18 @@ public class TranslatorTabTest extends AppTestBase {
     }
 
     @Test
+    public void exceptionHangupAfterTheTabClosesIsKeptForLater() {
+        signIn();
+        openTranslatorTab();
+        app.a(translator("2002", "1-2", "VOICE", "F-hangup"));
+        Vs.d();
+        main.pause().stop().destroy();
+        main = null;
+        idle(600);
+        assertNotNull(app.k());
+    }
+
+    @Test
     public void deniedLocationPermissionStoresNothing() {
         openTranslatorTab();
         fragment.onRequestPermissionsResult(TranslatorFragment.MY_PERMISSIONS_REQUEST_LOCAL,

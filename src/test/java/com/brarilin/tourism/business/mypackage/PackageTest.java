@@ -177,6 +177,9 @@ public class PackageTest extends AppTestBase {
         assertFalse(driving.isVisible());
         click(insurance.mTvGo);
         assertTrue(startedIntent(PackageWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url").contains("packageType=Insurance"));
+        own("i1", "Insurance", "USED");
+        page.pause().resume();
+        assertTrue("bought there", await(() -> insurance.mBlankLayout.getVisibility() == View.GONE && insurance.mAdapter.getItemCount() == 1));
     }
 
     // J27

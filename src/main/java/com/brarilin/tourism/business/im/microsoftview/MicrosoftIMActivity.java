@@ -627,6 +627,7 @@ public class MicrosoftIMActivity extends BaseIMActivity implements MicrosoftIMVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NetUtil.getInstance().removeNetChangeListner();
         // mAcRootDecorView is set in initView, which must have run before this point.
         mAcRootDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

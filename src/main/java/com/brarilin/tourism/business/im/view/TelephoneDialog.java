@@ -90,9 +90,9 @@ public class TelephoneDialog extends Dialog implements View.OnClickListener {
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    TrackUtils.track(getContext(), "A_voice_mute_off", "静音关闭");
-                } else {
                     TrackUtils.track(getContext(), "A_voice_mute_on", "静音开启");
+                } else {
+                    TrackUtils.track(getContext(), "A_voice_mute_off", "静音关闭");
                 }
                 if (mTelephoneClickListener != null) {
                     mTelephoneClickListener.onClickSilence(isChecked);

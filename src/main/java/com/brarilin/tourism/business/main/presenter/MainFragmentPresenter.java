@@ -83,6 +83,9 @@ public class MainFragmentPresenter {
 
             @Override
             public void onFail(int code, String msg) {
+                if (isDestory) {
+                    return;
+                }
                 TLog.e("main使用缓存文章数据");
                 isUserCache = true;
                 // Code 0 means the server answered with a non-success result, so its own message

@@ -58,11 +58,11 @@ public class TranslatorPresenter {
     }
 
     /**
-     * The Integer is unboxed, so an unknown id, or a call before initData, throws
-     * NullPointerException instead of returning a default.
+     * An unknown id, or a call before initData, gives 0: no icon.
      */
     public int getIconAccordingLanId(String language) {
-        return mLanToIcon.get(language);
+        Integer icon = mLanToIcon.get(language);
+        return icon == null ? 0 : icon;
     }
 
 }

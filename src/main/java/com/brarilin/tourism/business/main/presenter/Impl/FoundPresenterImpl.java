@@ -119,6 +119,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                mView.loadError(1003);
             }
 
             @Override
@@ -149,12 +150,15 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
                     }
 
                     mView.initBannerListView(mBannerListdatas);
+                } else {
+                    ToastUtil.showMessage(baseBean.getErrorMsg());
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                mView.loadError(1003);
             }
 
             @Override

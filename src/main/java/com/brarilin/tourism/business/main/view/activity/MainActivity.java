@@ -57,7 +57,7 @@ public class MainActivity extends BaseCallTransltorActivity implements RadioGrou
         mFragments.add(new TranslatorFragment());
         mFragments.add(mUserCenterFragment);
         mFragmentManager = getSupportFragmentManager();
-        EventBus.getDefault().register(new FoundFragment());
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -94,6 +94,7 @@ public class MainActivity extends BaseCallTransltorActivity implements RadioGrou
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mDownBroadcastReceiver != null) unregisterReceiver(mDownBroadcastReceiver);
     }
 

@@ -278,8 +278,14 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.getDefault().register(getActivity());
+        EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

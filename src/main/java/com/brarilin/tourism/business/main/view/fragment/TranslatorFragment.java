@@ -491,13 +491,14 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
 
     /**
      * Undoes the registrations from init and initDialog: EventBus, the location listener, the
-     * network listener and a pending splash-dialog timer.
+     * network listener, a pending splash-dialog timer and the handler's delayed posts.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         mMainFragmentPresenter.setDestory(true);
         mEventBus.unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         if (mLocationClient != null && mBDLocationListener != null) {
             mLocationClient.unRegisterLocationListener(mBDLocationListener);//注销监听函数
         }

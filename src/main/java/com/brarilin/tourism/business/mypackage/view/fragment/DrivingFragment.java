@@ -85,6 +85,10 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
 
     @Override
     public void initView() {
+        // Built here too, so a refresh or a page after a failed first load has a list to fill.
+        mAdapter = new DrivingAdapter(getActivity().getApplicationContext(), mInfoList);
+        mSlideRecyclerListView.setAdapter(mAdapter);
+        mAdapter.setItemClickListener(mtemClickListener);
         //设置刷新
         mSwipeRefreshView.setDirection(JD.BOTH);
         mSwipeRefreshView.setOnRefreshListener(new SwipyRefreshLayout.a() {
@@ -125,8 +129,7 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
     }
 
     /**
-     * Appends one page. mAdapter is only created in initListView, so a non-empty page needs an
-     * earlier non-empty initListView. An empty page only shows the no-more-data toast.
+     * Appends one page to mAdapter. An empty page only shows the no-more-data toast.
      */
     @Override
     public void loadMore(List<DrivingEntity.DrivingInfo> dataList) {
@@ -190,8 +193,7 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
             mInfoList.addAll(list);
             mBlankLayout.setVisibility(View.GONE);
             mSwipeRefreshView.setVisibility(View.VISIBLE);
-            // Unlike initListView, this reuses the existing adapter, so it must already have been
-            // created.
+            // Unlike initListView, this reuses the existing adapter.
             mAdapter.updateDataAll(list);
         }
     }

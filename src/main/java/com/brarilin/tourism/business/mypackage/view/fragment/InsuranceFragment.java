@@ -78,6 +78,10 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
 
     @Override
     public void initView() {
+        // Built here too, so a refresh or a page after a failed first load has a list to fill.
+        mAdapter = new InsuranceAdapter(getActivity().getApplicationContext(), mInfoList);
+        mSlideRecyclerListView.setAdapter(mAdapter);
+        mAdapter.setItemClickListener(mtemClickListener);
         //设置刷新
         mSwipeRefreshView.setDirection(JD.BOTH);
         mSwipeRefreshView.setOnRefreshListener(new SwipyRefreshLayout.a() {
@@ -118,8 +122,7 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
     }
 
     /**
-     * Appends one page. A non-empty page needs mAdapter from an earlier non-empty initListView. An
-     * empty page only shows a toast.
+     * Appends one page to mAdapter. An empty page only shows a toast.
      */
     @Override
     public void loadMore(List<InsuranceEntity.InsuranceInfo> dataList) {
@@ -181,7 +184,7 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
             mInfoList.addAll(list);
             mBlankLayout.setVisibility(View.GONE);
             mSwipeRefreshView.setVisibility(View.VISIBLE);
-            // Reuses the existing adapter, which must already exist.
+            // Reuses the existing adapter.
             mAdapter.updateDataAll(list);
         }
     }
