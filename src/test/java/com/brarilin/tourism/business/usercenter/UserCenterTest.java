@@ -42,9 +42,11 @@ import com.brarilin.tourism.business.usercenter.view.fragment.UserCenterFragment
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.test.AppConfig;
 import com.test.IMManager;
 import com.test.UserManager;
+import com.test.as;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,10 +57,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -66,6 +70,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +211,35 @@ public class UserCenterTest extends AppTestBase {
         mine.mMainUsercenterShopping.performClick();
         String payUrl = started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url");
         assertTrue(payUrl, payUrl.contains("payPackage") && payUrl.contains("P1001") && payUrl.contains("orderId="));
+    }
+
+    @Test
+    public void packageMallEndsWhenTheServerRefusesTheList() throws Exception {
+        signIn();
+        UserCenterFragment mine = openMine();
+        // A server refusing the package list, with no data: the mall ends and opens no page.
+        AtomicInteger answered = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] out = "{\"result\":0,\"msg\":\"busy\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        refusing.start();
+        as.b = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        try {
+            shadowOf(app).clearNextStartedActivities();
+            mine.mMainUsercenterShopping.performClick();
+            assertTrue(await(() -> answered.get() == 1));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            as.b = server.baseUrl();
+            refusing.stop(0);
+        }
     }
 
     @Test
@@ -363,6 +397,15 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
+    public void accountMailRowBindsAnEmptyMail() {
+        UserBean user = signIn();
+        user.setEmail("");
+        UserManager.getInstance(app).saveUser(user);
+        open(AccoundEditActivity.class).mSettingMailLayout.performClick();
+        started(BindMailActivity.class);
+    }
+
+    @Test
     public void J24_feedbackCountsAndSends() {
         FeedbackActivity feedback = open(FeedbackActivity.class);
         assertEquals("0/500", feedback.mTvLength.getText().toString());
@@ -397,9 +440,20 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J26_pingLogsEachHostThenIm_andShareAndServicePages() {
+    public void J26_pingLogsEachHostThenIm_andShareAndServicePages() throws InterruptedException {
         PingDataActivity ping = open(PingDataActivity.class);
         ping.mPingBtStartPing.performClick();
+        // While the main thread waits, each host's answer waits too: the log changes only there.
+        for (int step = 0; step < 200 && !ping.mData.contains("已完成网络检测"); step++) {
+            if (!ping.mHandler.hasMessagesOrCallbacks()) {
+                int shown = ping.mData.size();
+                for (long end = System.currentTimeMillis() + 10000; !ping.mHandler.hasMessagesOrCallbacks() && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(20);
+                }
+                assertEquals(ping.mData.get(shown - 1), shown, ping.mData.size());
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertTrue(await(() -> ping.mData.contains("已完成网络检测")));
         assertTrue(ping.mData.contains("IM未连接"));
         assertEquals(ping.mUrls.size() + ping.mSDKUrls.size(), ping.mData.stream().filter(line -> line.contains("请求失败")).count());
@@ -436,7 +490,12 @@ public class UserCenterTest extends AppTestBase {
     @Test
     public void nicknameTakesOneToTwentyCharacters() {
         UserBean user = signInAs("13911110031");
+        // Typing after a kept nickname with spaces strips them, the cursor staying in the text.
+        user.setNickName("a b c");
+        UserManager.getInstance(app).saveUser(user);
         ModBaeInfoActivity nickname = open(ModBaeInfoActivity.class);
+        nickname.mEtSettingNickname.append("d");
+        assertEquals("abcd", nickname.mEtSettingNickname.getText().toString());
         nickname.mEtSettingNickname.setText("");
         nickname.mTvSettingSubmit.performClick();
         assertToast(R.string.setting_nickname_null);

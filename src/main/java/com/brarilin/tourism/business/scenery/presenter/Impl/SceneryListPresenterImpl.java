@@ -32,7 +32,7 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
      */
     public int mPage = 1;
     /**
-     * Set by destroy(). onNext checks it before passing results to the view.
+     * Set by destroy(). onNext and onError check it before passing results to the view.
      */
     public boolean isDestory = false;
 
@@ -136,9 +136,9 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
                                 }
 
                             }
-                        } else {
-                            // Runs when result is not 1 or the presenter was destroyed, and shows
-                            // the server's message.
+                        } else if (!isDestory) {
+                            // Runs when result is not 1 while the screen is open, and shows the
+                            // server's message.
                             ToastUtil.showMessage(sceneryEntity.getErrorMsg());
                         }
                     }
@@ -150,8 +150,11 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Request or parse failures always report 1003, whatever the loadingState.
-                        mView.loadError(1003);
+                        // Request or parse failures always report 1003, whatever the loadingState,
+                        // while the screen is open.
+                        if (!isDestory) {
+                            mView.loadError(1003);
+                        }
                     }
 
                 });

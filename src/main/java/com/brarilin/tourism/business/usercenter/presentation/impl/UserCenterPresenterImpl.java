@@ -109,14 +109,15 @@ public class UserCenterPresenterImpl implements UserCenterPresenter.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         TLog.e("");
+                        ToastUtil.showMessage(R.string.common_net_busy);
                     }
 
                     @Override
                     public void onNext(PackageListResultBean packageListResultBean) {
 
-                        // getData() is read before the result code is checked, so the response
-                        // must carry a data object even when result is not 1.
-                        ArrayList<PackageBean> listGoods = packageListResultBean.getData().getList();
+                        // A response without a data object, as a failed one may be, counts as an
+                        // empty list.
+                        ArrayList<PackageBean> listGoods = packageListResultBean.getData() == null ? new ArrayList<PackageBean>() : packageListResultBean.getData().getList();
                         // Continues only when result is 1 and at least one package came back; an
                         // empty list ends the flow with no message to the user.
                         if (1 == packageListResultBean.getResult() && listGoods.size() > 0) {

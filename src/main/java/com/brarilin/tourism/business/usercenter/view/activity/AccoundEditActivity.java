@@ -127,18 +127,17 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
     @Override
     public void initView() {
         mCommonTitleTvTitle.setText(getText(R.string.setting_account_title));
-        // Sets only the empty-phone label. The bound-phone label comes from initData, which runs
+        // Sets only the unbound-phone label. The bound-phone label comes from initData, which runs
         // after this on every onResume.
-        if (TextUtils.isEmpty(mUserBean.getPhone())) {
+        if (TextUtils.isEmpty(mUserBean.getPhone()) || mUserBean.getPhone().equals("null")) {
             mTvPhoneLabel.setText(R.string.setting_phone_label4);
         }
     }
 
 
     /**
-     * Shared click handler for the six rows wired in the view binder. The phone row opens its bind
-     * screen only while the phone is empty, and the mail row only while the email is null.
-     * Otherwise a tap does nothing.
+     * Shared click handler for the six rows wired in the view binder. The phone and mail rows open
+     * their bind screens only while initData shows them unbound. Otherwise a tap does nothing.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -154,13 +153,13 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
                 goActivity(ModBaeInfoActivity.class, false);
                 break;
             case R.id.setting_phone_layout:
-                if (TextUtils.isEmpty(mUserBean.getPhone())) {
+                if (TextUtils.isEmpty(mUserBean.getPhone()) || mUserBean.getPhone().equals("null")) {
                     goActivity(BindPhoneActivity.class, false);
                     StatisticsUtil.onEvent(getApplication(), "A_pcenter_account_phone", "");
                 }
                 break;
             case R.id.setting_mail_layout:
-                if (mUserBean.getEmail() == null) {
+                if (TextUtils.isEmpty(mUserBean.getEmail())) {
                     goActivity(BindMailActivity.class, false);
                     StatisticsUtil.onEvent(getApplication(), "A_pcenter_account_mail", "");
                 }
@@ -209,7 +208,7 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
 
     /**
      * Keeps the cropped file path while the upload token is fetched, then uploads that file in
-     * onNext. Errors and completion are ignored.
+     * onNext. A failed fetch shows the busy message; completion is ignored.
      */
     class QiuNiuObserver extends FlexObserver<QiNiuToken> {
         public String filePath;
@@ -225,7 +224,7 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtil.showMessage(R.string.common_net_busy);
         }
 
         @Override
@@ -262,6 +261,7 @@ public class AccoundEditActivity extends BaseSelectPictureActivity {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("AccountEditTag",e.toString());
+                                ToastUtil.showMessage(R.string.common_net_busy);
                             }
 
                             @Override

@@ -176,8 +176,8 @@ public class FeedbackActivity extends BaseActivity {
 
     /**
      * Sends the feedback together with the default request parameters. The result is observed on
-     * the UI scheduler, so the toast and finish() run on the main thread. A network error reaches
-     * the empty onError, so the screen stays open and the text is kept.
+     * the UI scheduler, so the toast and finish() run on the main thread. A network error shows the
+     * busy message, and the screen stays open with the text kept.
      */
     public void addFeedback(String text, String phone) {
         HashMap<String, String> defaultParam = RetrofitUtlis.getDefaultParam(AppHolder.getInstance().getContext());
@@ -207,7 +207,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showMessage(R.string.common_net_busy);
                     }
 
                     @Override

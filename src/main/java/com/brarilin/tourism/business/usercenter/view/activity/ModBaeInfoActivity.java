@@ -35,6 +35,10 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
      * successful change.
      */
     public UserBean mUserBean;
+    /**
+     * The nickname last sent to the server; showMessage stores it on success.
+     */
+    public String mSentNickName;
     public ModInfoPresenter.Presenter mPresenter;
 
     public ImageView mCommonTitleIvLeft;
@@ -95,14 +99,14 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
                     // Splitting on single spaces and joining the parts removes every space, so "ab
                     // c" becomes "abc". setText fires this callback again, but the new text has no
                     // spaces, so it stops after one pass. The cursor goes back to where the edit
-                    // started.
+                    // started, or to the end when the stripped text is shorter than that.
                     String[] str = s.toString().split(" ");
                     String str1 = "";
                     for (int i = 0; i < str.length; i++) {
                         str1 += str[i];
                     }
                     mEtSettingNickname.setText(str1);
-                    mEtSettingNickname.setSelection(start);
+                    mEtSettingNickname.setSelection(Math.min(start, str1.length()));
                 }
             }
 
@@ -138,7 +142,8 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
             // the check.
             case R.id.tv_setting_submit:
                 if (checkNickName(mEtSettingNickname.getText().toString())) {   //检查昵称合法性 null or 长度
-                    mPresenter.modNick("", mEtSettingNickname.getText().toString());   //无验证码 修改昵称
+                    mSentNickName = mEtSettingNickname.getText().toString();
+                    mPresenter.modNick("", mSentNickName);   //无验证码 修改昵称
                 }
                 //utm模块提交点位
                 StatisticsUtil.onEvent(getApplication(), "A_pcenter_account_nick_submit", "");
@@ -171,10 +176,10 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
     @Override
     public void showMessage(int code) {
         // Only 1001 and 1007 are handled; any other code is ignored and the screen stays open. On
-        // success the nickname is read from the box again at response time.
+        // success the nickname that was sent is stored, whatever the box holds by then.
         if (code == 1001) {         //修改昵称成功
             ToastUtil.showMessage(R.string.setting_nickname_tip3);
-            mUserBean.setNickName(mEtSettingNickname.getText().toString());
+            mUserBean.setNickName(mSentNickName);
             UserManager.getInstance(getApplicationContext()).saveUser(mUserBean);
             finish();
         }

@@ -56,7 +56,8 @@ public class PingDataActivity extends BaseActivity {
      */
     public ArrayList<String> mData = new ArrayList<>();
     /**
-     * Set on destroy. Pending callbacks check it and stop the chain without touching the views.
+     * Set on destroy. Pending callbacks and the next step of the chain check it, so the chain stops
+     * without another request.
      */
     public boolean isfinish;
 
@@ -152,6 +153,9 @@ public class PingDataActivity extends BaseActivity {
     }
 
     private void startPing() {
+        if (isfinish) {
+            return;
+        }
         if (urlIndex < mUrls.size()) {
             final String url = mUrls.get(urlIndex) + "v6/app/ping";
             mData.add(url);
@@ -167,11 +171,11 @@ public class PingDataActivity extends BaseActivity {
                     if (isfinish) {
                         return;
                     }
-                    mData.add(url + "  请求失败" + e.toString());
-                    mData.add("");
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            mData.add(url + "  请求失败" + e.toString());
+                            mData.add("");
                             refreshLogView();
                             urlIndex++;
                             startPing();
@@ -229,6 +233,7 @@ public class PingDataActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        response.close();
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -261,6 +266,9 @@ public class PingDataActivity extends BaseActivity {
     public Handler mHandler = new Handler();
 
     private void startSDKPing() {
+        if (isfinish) {
+            return;
+        }
         if (urlSDKIndex < mSDKUrls.size()) {
             final String url = mSDKUrls.get(urlSDKIndex) + "app/server/ping";
             mData.add(url);
@@ -272,11 +280,11 @@ public class PingDataActivity extends BaseActivity {
                     if (isfinish) {
                         return;
                     }
-                    mData.add(url + "  请求失败" + e.toString());
-                    mData.add("");
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            mData.add(url + "  请求失败" + e.toString());
+                            mData.add("");
                             refreshLogView();
                             urlSDKIndex++;
                             startSDKPing();
@@ -328,6 +336,7 @@ public class PingDataActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        response.close();
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -452,7 +452,7 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtil.showMessage(R.string.common_net_busy);
         }
 
         @Override
@@ -488,6 +488,7 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
                                         userBean.getNickName(), new FlexObserver<BaseHttpResultBean>() {
                                             @Override
                                             public void onError(Throwable e) {
+                                                ToastUtil.showMessage(R.string.common_net_busy);
                                             }
 
                                             @Override
@@ -503,8 +504,10 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
                                             @Override
                                             public void onNext(BaseHttpResultBean baseHttpResultBean) {
                                                 // The success toast appears only when the profile
-                                                // update emits a result.
-                                                ToastUtil.showMessage(R.string.setting_head_tip);
+                                                // update returns result 1.
+                                                if (1 == baseHttpResultBean.getResult()) {
+                                                    ToastUtil.showMessage(R.string.setting_head_tip);
+                                                }
                                             }
                                         });
                             }
