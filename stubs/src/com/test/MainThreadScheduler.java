@@ -1,21 +1,15 @@
-// Stand-in for RxAndroid's main-thread scheduler (AndroidSchedulers.mainThread()).
+// Stand-in for RxAndroid's main-thread scheduler under the name MainThreadScheduler; hands on to AndroidSchedulers.
 package com.test;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/**
- * Runs work on the main thread by posting it to a Handler on the main Looper.
- */
 public final class MainThreadScheduler {
 
     private MainThreadScheduler() {
     }
 
     public static Scheduler get() {
-        return Schedulers.from(new Handler(Looper.getMainLooper())::post);
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -88,7 +89,7 @@ public class Vs {
         RetrofitUtlis.getInstance().getTeServceRetrofit()
                 .getUserStatics(RetrofitUtlis.getDefaultParam(context))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .observeOn(eK.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserStaticsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

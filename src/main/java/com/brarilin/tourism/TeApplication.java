@@ -14,11 +14,11 @@ import com.brarilin.tourism.common.manager.ImManager;
 import com.google.gson.Gson;
 import com.test.AppHolder;
 import com.test.UserManager;
-import com.test.eK;
 
 import java.util.ArrayList;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -56,7 +56,7 @@ public class TeApplication extends Application {
         RetrofitUtlis.getInstance().getTeServceRetrofit()
                 .getConfig(RetrofitUtlis.getDefaultParam(this))
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .observeOn(eK.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ConfigDataBean.Result>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -5,27 +5,26 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
-import com.test.TE;
-import com.test.vF;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends SwipeRefreshLayout implements TE {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** setOnRefreshListener. */
-    public void a(final vF listener) {
+    // Named in full: inside this class the short name is SwipeRefreshLayout's own listener.
+    public void setOnRefreshListener(final com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         setOnRefreshListener(() -> listener.onRefresh(this));
     }
 
-    /** finishRefresh after the given delay in milliseconds. */
-    public void b(int delayed) {
+    /** Ends the refresh after the given delay in milliseconds. */
+    public void finishRefresh(int delayed) {
         postDelayed(() -> setRefreshing(false), delayed);
     }
 
-    /** finishRefresh, whether or not it succeeded. */
-    public void d(boolean success) {
+    /** Ends the refresh, whether or not it succeeded. */
+    public void finishRefresh(boolean success) {
         setRefreshing(false);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.test.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads the picture of a URL into an image view.

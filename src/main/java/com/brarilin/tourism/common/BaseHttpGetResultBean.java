@@ -1,14 +1,14 @@
 package com.brarilin.tourism.common;
 
-import com.test.ym;
+import com.google.gson.JsonArray;
 
 /**
  * data 是 JSON 数组的应答；分页的子类自己加上 meta。
  */
 public class BaseHttpGetResultBean extends BaseHttpResultBean {
-    public ym data;
+    public JsonArray data;
 
-    public ym getData() {
+    public JsonArray getData() {
         return data;
     }
 }

@@ -57,8 +57,6 @@ import com.test.LanguageUtil;
 import com.test.MessageType;
 import com.test.PhotoInfo;
 import com.test.TopNotice;
-import com.test.eK;
-import com.test.sP;
 
 import de.greenrobot.event.EventBus;
 
@@ -69,6 +67,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 人工译员订单（语音、文字、图文）的聊天页。消息经 IM 发给译员，列表是服务器存下的这一单的会话，每 3 秒读一次；
@@ -444,8 +444,8 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
     private void syncMessages(Callable<List<IMMessage>> call, final boolean sending) {
         Observable.fromCallable(call)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .unsubscribeOn(sP.b())
-                .observeOn(eK.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FlexObserver<List<IMMessage>>() {
                     @Override
                     public void onNext(List<IMMessage> messages) {
@@ -552,8 +552,8 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
         param.put("duration", String.valueOf(duration));
         RetrofitUtlis.getInstance().getTeServceRetrofit().endOrder(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .unsubscribeOn(sP.b())
-                .observeOn(eK.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FlexObserver<RedPacketEntity>() {
                     @Override
                     public void onNext(RedPacketEntity bean) {
@@ -611,8 +611,8 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
         param.put("translator_id", mTranslatorId);
         RetrofitUtlis.getInstance().getTeServceRetrofit().collectTranslator(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .unsubscribeOn(sP.b())
-                .observeOn(eK.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FlexObserver<BaseHttpResultBean>() {
                     @Override
                     public void onNext(BaseHttpResultBean bean) {

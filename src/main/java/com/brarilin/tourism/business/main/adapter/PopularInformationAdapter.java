@@ -14,10 +14,10 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.main.bean.InformationBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.DecodeFormat;
-import com.test.RoundedTransform;
-import com.test.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -47,10 +47,10 @@ public class PopularInformationAdapter extends RecyclerView.Adapter<PopularInfor
                 .error(R.drawable.floorplan)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // options holds a rounded-corner transform with radius 10. It is applied to every bound
         // picture.
-        this.options = RequestOptions.transform(new RoundedTransform(10));
+        this.options = RequestOptions.bitmapTransform(new RoundedCorners(10));
     }
 
     @NonNull

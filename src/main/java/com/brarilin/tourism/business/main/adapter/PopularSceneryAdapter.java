@@ -13,8 +13,8 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.RoundedTransform;
-import com.test.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class PopularSceneryAdapter extends RecyclerView.Adapter<PopularSceneryAd
                 .error(R.drawable.im_system_message_shape_bg_gray);
         // options holds a rounded-corner transform with radius 30. It is applied to every bound
         // icon.
-        options = RequestOptions.transform(new RoundedTransform(30));
+        options = RequestOptions.bitmapTransform(new RoundedCorners(30));
     }
 
 

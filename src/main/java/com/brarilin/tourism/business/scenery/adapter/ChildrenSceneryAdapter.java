@@ -15,8 +15,8 @@ import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.bumptech.glide.Glide;
-import com.test.RequestOptions;
-import com.test.RoundedTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ChildrenSceneryAdapter extends RecyclerView.Adapter<ChildrenScenery
     public Context context;
     public List<SceneryBean> mSceneryBeanList;
     public ItemClickListener mItemClickListener;
-    public RequestOptions options = RequestOptions.transform(new RoundedTransform(10));
+    public RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
     public int isChina = 1;
 
     public ChildrenSceneryAdapter(Context context, List<SceneryBean> sceneryBeanList, ItemClickListener itemClickListener) {

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.main.bean.SceneryBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Ng;
-import com.test.Rf;
-import com.test.Ui;
-import com.test.fk;
-import com.test.rf;
-import com.test.zf;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ParentSceneryAdapter extends RecyclerView.Adapter<ParentSceneryAdap
     }
     public Context context;
     public List<SceneryBean> mSceneryBeanList;
-    public fk options = new fk();
+    public RequestOptions options = new RequestOptions();
     public ItemClickListener mItemClickListener;
 
 
@@ -48,8 +48,8 @@ public class ParentSceneryAdapter extends RecyclerView.Adapter<ParentSceneryAdap
      * directly. Changes to it must be followed by a notify call so row tags are rebound.
      */
     public ParentSceneryAdapter(Context context, List<SceneryBean> mSceneryBeanList, ItemClickListener itemClickListener) {
-        options.c(R.drawable.floorplan).a(R.drawable.floorplan).a(Rf.PREFER_RGB_565).a(true).a(Ng.d);
-        options = fk.a(new Ui(10));
+        options.placeholder(R.drawable.floorplan).error(R.drawable.floorplan).format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         this.context = context;
         this.mSceneryBeanList = mSceneryBeanList;
         this.mItemClickListener = itemClickListener;
@@ -76,10 +76,10 @@ public class ParentSceneryAdapter extends RecyclerView.Adapter<ParentSceneryAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SceneryBean mSceneryBean = mSceneryBeanList.get(position);
-        zf<Bitmap> requestCreator = rf.e(context).a();
-        requestCreator.a(mSceneryBean.getImg_path());
-        requestCreator.a(options);
-        requestCreator.a(holder.mSceneryPic);
+        RequestBuilder<Bitmap> requestCreator = Glide.with(context).asBitmap();
+        requestCreator.load(mSceneryBean.getImg_path());
+        requestCreator.apply(options);
+        requestCreator.into(holder.mSceneryPic);
         holder.mSceneryName.setText(mSceneryBean.getName());
         holder.mSceneryContent.setText(mSceneryBean.getIntroduction());
         // Rows are recycled, so the tag is reset on every bind. This adapter is the single

@@ -17,9 +17,9 @@ import com.brarilin.tourism.common.basecall.bean.OrderType;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.CallConstants;
 import com.test.Vs;
-import com.test.eK;
 
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 可呼叫译员的界面。prepareCall 下单：机器翻译直接打开 MicrosoftIMActivity；语音、文字、图文订单须登录，
@@ -56,7 +56,7 @@ public abstract class BaseCallTransltorActivity extends BaseActivity {
         param.put("callSource", callSource);
         RetrofitUtlis.getInstance().getTeServceRetrofit().callTranslator(param)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .observeOn(eK.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FlexObserver<CallOrderResultBean>() {
                     @Override
                     public boolean doInBackground(CallOrderResultBean result) {

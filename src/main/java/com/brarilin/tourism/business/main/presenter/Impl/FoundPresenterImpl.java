@@ -11,11 +11,11 @@ import com.brarilin.tourism.business.scenery.data.SceneryEntity;
 import com.brarilin.tourism.business.scenery.data.provider.SceneryDataProvider;
 import com.brarilin.tourism.common.BaseHttpGetResultBean;
 import com.brarilin.tourism.common.widget.banner2.bean.BannerBean;
-import com.test.Ko;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.test.Vs;
 import com.test.as;
-import com.test.vm;
-import com.test.ym;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,10 +51,10 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
             public void onNext(InformationEntity entity) {
                 int result = entity.getResult();
                 if (1 == result) {
-                    ym data = entity.getData();
+                    JsonArray data = entity.getData();
                     List<InformationBean> informationBeans = new ArrayList<>();
                     if (data != null && data.size() > 0) {
-                        informationBeans = new vm().a(data, new Ko<List<InformationBean>>() {
+                        informationBeans = new Gson().fromJson(data, new TypeToken<List<InformationBean>>() {
                         }.getType());
                     }
                     boolean hasmore = true;
@@ -104,10 +104,10 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
             public void onNext(SceneryEntity entity) {
                 int result = entity.getResult();
                 if (1 == result) {
-                    ym data = entity.getData();
+                    JsonArray data = entity.getData();
                     List<SceneryBean> sceneryBeans = new ArrayList<>();
                     if (data != null && data.size() > 0) {
-                        sceneryBeans = new vm().a(data, new Ko<List<SceneryBean>>() {
+                        sceneryBeans = new Gson().fromJson(data, new TypeToken<List<SceneryBean>>() {
                         }.getType());
                     }
                     mView.initSceneryListView(sceneryBeans);
@@ -142,10 +142,10 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
             @Override
             public void onNext(BaseHttpGetResultBean baseBean) {
                 if (1 == baseBean.getResult()) {
-                    ym jsonElements = baseBean.getData();
+                    JsonArray jsonElements = baseBean.getData();
                     List<BannerBean> mBannerListdatas = new ArrayList<>();
                     if (jsonElements != null && jsonElements.size() > 0) {
-                        mBannerListdatas = new vm().a(jsonElements, new Ko<List<BannerBean>>() {
+                        mBannerListdatas = new Gson().fromJson(jsonElements, new TypeToken<List<BannerBean>>() {
                         }.getType());
                     }
 

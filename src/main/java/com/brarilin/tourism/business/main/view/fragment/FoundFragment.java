@@ -34,16 +34,16 @@ import com.brarilin.tourism.business.scenery.view.ParentSceneryListActivity;
 import com.brarilin.tourism.common.widget.banner2.BannerView;
 import com.brarilin.tourism.common.widget.banner2.SimpleBannerAdapter;
 import com.brarilin.tourism.common.widget.banner2.bean.BannerBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Cf;
-import com.test.Ng;
-import com.test.TE;
 import com.test.as;
-import com.test.fk;
-import com.test.rf;
-import com.test.vF;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -108,10 +108,10 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
             banner_view.setAdapter(new SimpleBannerAdapter<BannerBean>(bannerBeans) {
                 @Override
                 public void bindImage(ImageView imageView, BannerBean bannerBean) {
-                    fk requestOptions = new fk().d().c().a(Ng.d);
-                    Cf requestManager = rf.e(getContext());
-                    requestManager.a(requestOptions);
-                    requestManager.a(bannerBean.getImg_path()).a(imageView);
+                    RequestOptions requestOptions = new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                    RequestManager requestManager = Glide.with(getContext());
+                    requestManager.setDefaultRequestOptions(requestOptions);
+                    requestManager.load(bannerBean.getImg_path()).into(imageView);
                 }
 
                 @Override
@@ -188,14 +188,14 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
         mFoundPresenter = new FoundPresenterImpl(this);
 
         //下拉刷新
-        smartRefreshLayout.a(new vF() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(TE refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before initData so scroll paging can resume after a list that had run out.
                 isCanInformationLoadMore = true;
                 //请求数据
                 initData(true);
-                smartRefreshLayout.b(1000);//结束下拉刷新
+                smartRefreshLayout.finishRefresh(1000);//结束下拉刷新
 
             }
         });
@@ -264,7 +264,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
     public void loadError(int errorCode) {
         ToastUtil.showMessage(R.string.common_aliapy_net_exception);
         //没数据时关闭加载控件
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.finishRefresh(false);
         informationLoading = false;
     }
 
@@ -313,7 +313,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
             // sections from being requested again.
             initData(false);
         } else {
-            smartRefreshLayout.d(false);
+            smartRefreshLayout.finishRefresh(false);
             ToastUtil.showMessage(R.string.common_aliapy_net_exception);
         }
     }

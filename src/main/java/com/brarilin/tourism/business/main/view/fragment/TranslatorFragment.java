@@ -81,15 +81,10 @@ import com.brarilin.tourism.common.manager.ImManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Pq;
-import com.test.RJ;
 import com.test.Vs;
-import com.test.eK;
-import com.test.hK;
 import com.test.is;
 import com.test.qq;
-import com.test.sP;
 import com.test.ss;
-import com.test.wK;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -100,6 +95,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen fragment. It picks the language pair, starts calls of four order types, fetches one
@@ -486,7 +486,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public hK subscribe;
+    public Disposable subscribe;
 
 
     /**
@@ -637,8 +637,8 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                             .getTeServceRetrofit()
                             .questFirstContent(defaultParam)
                             .subscribeOn(ThreadManager.getNetWorkScheduler())
-                            .unsubscribeOn(sP.b())
-                            .observeOn(eK.a())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new FlexObserver<FristContentRestultBean>() {
                                 @Override
                                 public boolean doInBackground(FristContentRestultBean bean) {
@@ -832,10 +832,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         // Shown until either button is pressed, since both write splashdialog true. The timer is
         // kept in subscribe so onDestroy can cancel it before the dialog appears.
         if (!PreferenceHelper.readBoolean(getActivity(), "sp_app_config", "splashdialog", false)) {
-            subscribe = RJ.timer(1L, TimeUnit.SECONDS)
-                    .subscribeOn(sP.b())
-                    .observeOn(eK.a())
-                    .subscribe(new wK<Long>() {
+            subscribe = Observable.timer(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             final SplashDialog splashDialog = new SplashDialog(getActivity());

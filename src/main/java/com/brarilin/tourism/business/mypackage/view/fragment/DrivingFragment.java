@@ -26,7 +26,7 @@ import com.brarilin.tourism.business.mypackage.view.activity.DrivingEditActivity
 import com.brarilin.tourism.business.mypackage.view.activity.DrivingPreviewActivity;
 import com.brarilin.tourism.business.mypackage.view.activity.PackageWebViewActivity;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.test.JD;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.test.Vs;
 import com.test.as;
 import com.test.ss;
@@ -90,14 +90,14 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
         mSlideRecyclerListView.setAdapter(mAdapter);
         mAdapter.setItemClickListener(mtemClickListener);
         //设置刷新
-        mSwipeRefreshView.setDirection(JD.BOTH);
-        mSwipeRefreshView.setOnRefreshListener(new SwipyRefreshLayout.a() {
+        mSwipeRefreshView.setDirection(SwipyRefreshLayoutDirection.BOTH);
+        mSwipeRefreshView.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(JD direction) {
-                if (direction == JD.TOP) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     // 刷新
                     mPresenter.loadDriving(1);
-                } else if(direction == JD.BOTTOM) {
+                } else if(direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     // 加载更多
                     mPresenter.loadDriving(2);
                 }

@@ -4,8 +4,8 @@ import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.ThreadManager;
 import com.brarilin.tourism.business.scenery.data.SceneryEntity;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
-import com.test.eK;
-import com.test.sP;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 景点数据提供
@@ -33,12 +33,12 @@ public class SceneryDataProvider {
 
     public void getSceneryList(String url, FlexObserver<SceneryEntity> observer) {
         // The caller supplies the full request path. The request runs on the network scheduler,
-        // and the observer's callbacks run on the eK.a() scheduler.
+        // and the observer's callbacks run on the main thread.
         RetrofitUtlis.getInstance().getTeServceRetrofit()
                 .getSceneryListData(url)
                 .subscribeOn(ThreadManager.getNetWorkScheduler())
-                .unsubscribeOn(sP.b())
-                .observeOn(eK.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

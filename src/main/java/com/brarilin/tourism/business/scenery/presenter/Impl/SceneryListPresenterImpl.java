@@ -6,10 +6,10 @@ import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.brarilin.tourism.business.scenery.data.SceneryEntity;
 import com.brarilin.tourism.business.scenery.data.provider.SceneryDataProvider;
 import com.brarilin.tourism.business.scenery.presenter.SceneryListPresenter;
-import com.test.Ko;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.test.Vs;
-import com.test.vm;
-import com.test.ym;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,13 +101,13 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
                         if (1 == sceneryEntity.getResult()
                                 && !isDestory) {
                             //解析景点数据
-                            ym mDataString = sceneryEntity.getData();
+                            JsonArray mDataString = sceneryEntity.getData();
                             List<SceneryBean> sceneryBeanList = new ArrayList<>();
                             // Absent or empty data leaves an empty list, which ends in loadError
                             // below.
                             if (mDataString != null && mDataString.size() > 0) {
-                                vm gson = new vm();
-                                sceneryBeanList = (List<SceneryBean>) gson.a(mDataString, new Ko<List<SceneryBean>>() {
+                                Gson gson = new Gson();
+                                sceneryBeanList = gson.fromJson(mDataString, new TypeToken<List<SceneryBean>>() {
                                 }.getType());
                             }
 

@@ -25,17 +25,17 @@ import com.brarilin.tourism.business.redpackage.view.activity.RedPacketActivity;
 import com.brarilin.tourism.common.BaseHttpResultBean;
 import com.brarilin.tourism.common.bean.ShareAppGiftBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
+import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Cs;
 import com.test.Vs;
 import com.test.as;
-import com.test.eK;
-import com.test.sP;
 import com.test.ss;
-import com.test.vm;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows share rewards taken from a JSON config and shares an invite link. Where back leads depends
@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
     public void initData() {
         String json = Vs.b(getApplicationContext()).c().getShareApp();
         // Every count shown in initView comes from this parsed bean.
-        mShareAppGiftBean = new vm().a(json,ShareAppGiftBean.class);
+        mShareAppGiftBean = new Gson().fromJson(json,ShareAppGiftBean.class);
         // The bundle is optional. Without it, mRedPacketBean stays null, mIsMainCall stays false,
         // and back simply finishes.
         mBundleExtra = getIntent().getBundleExtra(BaseActivity.BUNDLE);
@@ -217,8 +217,8 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
         RetrofitUtlis.getInstance().getTeServceRetrofit().shareAppSuccess(
                 RetrofitUtlis.getDefaultParam(getApplicationContext()))
                 .subscribeOn(ThreadManager.getNetWorkScheduler()) //请求在新的线程中执行
-                .unsubscribeOn(sP.b())
-                .observeOn(eK.a()) //请求完成后在主线程中执行
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程中执行
                 .subscribe(new FlexObserver<BaseHttpResultBean>() {
                     @Override
                     public void onNext(BaseHttpResultBean bean) {
