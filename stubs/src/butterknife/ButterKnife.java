@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.test.Binder;
 import com.test.Finder;
-import com.test.G;
-import com.test.H;
 import com.test.ViewBinder;
 
 /**
@@ -47,9 +45,6 @@ public final class ButterKnife {
                 continue;
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Unable to create binder for " + cls.getName(), e);
-            }
-            if (binder instanceof H) {
-                return ((H<Object>) binder).bind(new G(), target, source);
             }
             if (binder instanceof Binder) {
                 return ((Binder<Object>) binder).bind(new Finder(), target, source);

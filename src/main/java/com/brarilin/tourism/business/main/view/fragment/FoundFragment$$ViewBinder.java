@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 import com.brarilin.framework.widget.xrecyclerview.XRecyclerView;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.common.widget.banner2.BannerView;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
-public class FoundFragment$$ViewBinder<T extends FoundFragment> implements H<T> {
+public class FoundFragment$$ViewBinder<T extends FoundFragment> implements Binder<T> {
     @Override
-    public Unbinder bind(final G finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The views are assigned as soon as this is built. The returned Unbinder must be unbound
         // once the view is gone.
         return new FoundFragment$$ViewBinder.InnerUnbinder<>(target, finder, source);
@@ -32,16 +32,16 @@ public class FoundFragment$$ViewBinder<T extends FoundFragment> implements H<T> 
          */
         public View tvMainFoundSceneryMore;
 
-        public InnerUnbinder(T target, final G finder, Object source) {
+        public InnerUnbinder(T target, final Finder finder, Object source) {
             this.target = target;
 
-            target.banner_view = finder.a(source, R.id.banner_view, "field 'banner_view'", BannerView.class);
-            target.mMainFoundSceneryRclv = finder.a(source, R.id.rv_main_found_scenery, "field 'mMainFoundSceneryRclv'", RecyclerView.class);
-            target.mMainFoundInformationXrlv = finder.a(source, R.id.xrlv_main_found_information, "field 'mMainFoundInformationXrlv'", XRecyclerView.class);
-            target.mNestedScrollView = finder.a(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-            tvMainFoundSceneryMore = finder.a(source, R.id.tv_main_found_scenery_more, "method 'onClick'");
+            target.banner_view = finder.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", BannerView.class);
+            target.mMainFoundSceneryRclv = finder.findRequiredViewAsType(source, R.id.rv_main_found_scenery, "field 'mMainFoundSceneryRclv'", RecyclerView.class);
+            target.mMainFoundInformationXrlv = finder.findRequiredViewAsType(source, R.id.xrlv_main_found_information, "field 'mMainFoundInformationXrlv'", XRecyclerView.class);
+            target.mNestedScrollView = finder.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+            tvMainFoundSceneryMore = finder.findRequiredView(source, R.id.tv_main_found_scenery_more, "method 'onClick'");
             // Forwards to target.onClick, which picks the action by view id.
-            tvMainFoundSceneryMore.setOnClickListener(new C() {
+            tvMainFoundSceneryMore.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View view) {
                     target.onClick(view);

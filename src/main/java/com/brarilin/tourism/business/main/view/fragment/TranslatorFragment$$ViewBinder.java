@@ -9,18 +9,18 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.brarilin.tourism.R;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
 /**
  * Binds TranslatorFragment's views and clicks. All the work happens in the InnerUnbinder
  * constructor, and the returned Unbinder undoes it.
  */
-public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implements H<T> {
+public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implements Binder<T> {
 
     @Override
-    public Unbinder bind(G finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }
 
@@ -43,36 +43,36 @@ public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implem
          * Every click goes to target.onClick, whose switch on view id picks the action. An id
          * bound here needs a matching case there to do anything.
          */
-        public InnerUnbinder(final T target, G finder, Object source) {
+        public InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mMainFgBateAIvSrcLanIcon = finder.a(source, R.id.main_fg_bate_a_iv_src_lan_icon, "field 'mMainFgBateAIvSrcLanIcon'", ImageView.class);
-            target.mMainFgBateATvSrcLan = finder.a(source, R.id.main_fg_bate_a_tv_src_lan, "field 'mMainFgBateATvSrcLan'", TextView.class);
-            target.mMainFgBateATvTarLan = finder.a(source, R.id.main_fg_bate_a_tv_tar_lan, "field 'mMainFgBateATvTarLan'", TextView.class);
-            target.mMainFgBateAIvTarLanIcon = finder.a(source, R.id.main_fg_bate_a_iv_tar_lan_icon, "field 'mMainFgBateAIvTarLanIcon'", ImageView.class);
+            target.mMainFgBateAIvSrcLanIcon = finder.findRequiredViewAsType(source, R.id.main_fg_bate_a_iv_src_lan_icon, "field 'mMainFgBateAIvSrcLanIcon'", ImageView.class);
+            target.mMainFgBateATvSrcLan = finder.findRequiredViewAsType(source, R.id.main_fg_bate_a_tv_src_lan, "field 'mMainFgBateATvSrcLan'", TextView.class);
+            target.mMainFgBateATvTarLan = finder.findRequiredViewAsType(source, R.id.main_fg_bate_a_tv_tar_lan, "field 'mMainFgBateATvTarLan'", TextView.class);
+            target.mMainFgBateAIvTarLanIcon = finder.findRequiredViewAsType(source, R.id.main_fg_bate_a_iv_tar_lan_icon, "field 'mMainFgBateAIvTarLanIcon'", ImageView.class);
 
             // This view is both a field and a click target, so it is looked up once, assigned to
             // the field and given the listener.
-            View mainFgBateARlSelectLanClickView = finder.a(source, R.id.main_fg_bate_a_rl_select_lan, "field 'mMainFgBateARlSelectLan' and method 'onClick'");
-            finder.a(mainFgBateARlSelectLanClickView, R.id.main_fg_bate_a_rl_select_lan, "field 'mMainFgBateARlSelectLan'");
+            View mainFgBateARlSelectLanClickView = finder.findRequiredView(source, R.id.main_fg_bate_a_rl_select_lan, "field 'mMainFgBateARlSelectLan' and method 'onClick'");
+            finder.findRequiredView(mainFgBateARlSelectLanClickView, R.id.main_fg_bate_a_rl_select_lan, "field 'mMainFgBateARlSelectLan'");
             target.mMainFgBateARlSelectLan = (RelativeLayout) mainFgBateARlSelectLanClickView;
             mainFgBateARlSelectLanView = mainFgBateARlSelectLanClickView;
-            mainFgBateARlSelectLanClickView.setOnClickListener(new C() {
+            mainFgBateARlSelectLanClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
                 }
             });
 
-            target.mMainTranslatorArtificialTool = finder.a(source, R.id.layout_translator_artificial_tool, "field 'mMainTranslatorArtificialTool'", LinearLayout.class);
+            target.mMainTranslatorArtificialTool = finder.findRequiredViewAsType(source, R.id.layout_translator_artificial_tool, "field 'mMainTranslatorArtificialTool'", LinearLayout.class);
             // vLine is bound as a plain View, and onClick reads its visibility as the tool panel's
             // toggle state.
-            target.vLine = finder.a(source, R.id.v_line, "field 'vLine'");
+            target.vLine = finder.findRequiredView(source, R.id.v_line, "field 'vLine'");
 
-            View layoutTranslatorArtificialClickView = finder.a(source, R.id.layout_translator_artificial, "field 'mTranslatorArtificial' and method 'onClick'");
-            finder.a(layoutTranslatorArtificialClickView, R.id.layout_translator_artificial, "field 'mTranslatorArtificial'");
+            View layoutTranslatorArtificialClickView = finder.findRequiredView(source, R.id.layout_translator_artificial, "field 'mTranslatorArtificial' and method 'onClick'");
+            finder.findRequiredView(layoutTranslatorArtificialClickView, R.id.layout_translator_artificial, "field 'mTranslatorArtificial'");
             target.mTranslatorArtificial = (LinearLayout) layoutTranslatorArtificialClickView;
             translatorArtificialView = layoutTranslatorArtificialClickView;
-            layoutTranslatorArtificialClickView.setOnClickListener(new C() {
+            layoutTranslatorArtificialClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -80,15 +80,15 @@ public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implem
             });
 
 
-            target.mNewMainFgRlNewUserGuide = finder.a(source, R.id.main_translator_fg_rl_new_user_guide, "field 'mNewMainFgRlNewUserGuide'", RelativeLayout.class);
-            target.mNewMainFgIvNewUserGuide = finder.a(source, R.id.main_translator_fg_iv_new_user_guide, "field 'mNewMainFgIvNewUserGuide'", ImageView.class);
+            target.mNewMainFgRlNewUserGuide = finder.findRequiredViewAsType(source, R.id.main_translator_fg_rl_new_user_guide, "field 'mNewMainFgRlNewUserGuide'", RelativeLayout.class);
+            target.mNewMainFgIvNewUserGuide = finder.findRequiredViewAsType(source, R.id.main_translator_fg_iv_new_user_guide, "field 'mNewMainFgIvNewUserGuide'", ImageView.class);
 
 
             // The call buttons and the guide overlay have no field on the fragment; only the
             // listener holds them.
-            View layoutTranslatorImmediateClickView = finder.a(source, R.id.layout_translator_immediate, "method 'onClick'");
+            View layoutTranslatorImmediateClickView = finder.findRequiredView(source, R.id.layout_translator_immediate, "method 'onClick'");
             translatorImmediateView = layoutTranslatorImmediateClickView;
-            layoutTranslatorImmediateClickView.setOnClickListener(new C() {
+            layoutTranslatorImmediateClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -96,9 +96,9 @@ public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implem
             });
 
 
-            View tvMainTranslatorVoiceClickView = finder.a(source, R.id.tv_main_translator_voice, "method 'onClick'");
+            View tvMainTranslatorVoiceClickView = finder.findRequiredView(source, R.id.tv_main_translator_voice, "method 'onClick'");
             voiceView = tvMainTranslatorVoiceClickView;
-            tvMainTranslatorVoiceClickView.setOnClickListener(new C() {
+            tvMainTranslatorVoiceClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -106,27 +106,27 @@ public class TranslatorFragment$$ViewBinder<T extends TranslatorFragment> implem
             });
 
 
-            View tvMainTranslatorPictureClickView = finder.a(source, R.id.tv_main_translator_picture, "method 'onClick'");
+            View tvMainTranslatorPictureClickView = finder.findRequiredView(source, R.id.tv_main_translator_picture, "method 'onClick'");
             pictureView = tvMainTranslatorPictureClickView;
-            tvMainTranslatorPictureClickView.setOnClickListener(new C() {
+            tvMainTranslatorPictureClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
                 }
             });
 
-            View tvMainTranslatorWordsClickView = finder.a(source, R.id.tv_main_translator_words, "method 'onClick'");
+            View tvMainTranslatorWordsClickView = finder.findRequiredView(source, R.id.tv_main_translator_words, "method 'onClick'");
             wordsView = tvMainTranslatorWordsClickView;
-            tvMainTranslatorWordsClickView.setOnClickListener(new C() {
+            tvMainTranslatorWordsClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
                 }
             });
 
-            View mainTranslatorFgVNewUserGuideClickClickView = finder.a(source, R.id.main_translator_fg_v_new_user_guide_click, "method 'onClick'");
+            View mainTranslatorFgVNewUserGuideClickClickView = finder.findRequiredView(source, R.id.main_translator_fg_v_new_user_guide_click, "method 'onClick'");
             newUserGuideClickView = mainTranslatorFgVNewUserGuideClickClickView;
-            mainTranslatorFgVNewUserGuideClickClickView.setOnClickListener(new C() {
+            mainTranslatorFgVNewUserGuideClickClickView.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);

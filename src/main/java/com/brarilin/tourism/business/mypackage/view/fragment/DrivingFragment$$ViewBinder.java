@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 import com.brarilin.framework.widget.SlideRecyclerListView;
 import com.brarilin.framework.widget.SwipeRefreshView;
 import com.brarilin.tourism.R;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
 /**
  * Binds views from the inflated layout to DrivingFragment fields and sends clicks on three of them
  * to onViewClicked.
  */
-public class DrivingFragment$$ViewBinder<T extends DrivingFragment> implements H<T> {
+public class DrivingFragment$$ViewBinder<T extends DrivingFragment> implements Binder<T> {
     @Override
-    public Unbinder bind(G finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }
 
@@ -33,37 +33,37 @@ public class DrivingFragment$$ViewBinder<T extends DrivingFragment> implements H
         public View view2131230948;
         public View view2131230833;
 
-        public InnerUnbinder(final T target, G finder, Object source) {
+        public InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
-            view = finder.a(source, R.id.driving_rlv, "field 'mSlideRecyclerListView' and method 'onViewClicked'");
-            finder.a(view, R.id.driving_rlv, "field 'mSlideRecyclerListView'");
+            view = finder.findRequiredView(source, R.id.driving_rlv, "field 'mSlideRecyclerListView' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.driving_rlv, "field 'mSlideRecyclerListView'");
             target.mSlideRecyclerListView = (SlideRecyclerListView) view;
             view2131230947 = view;
             // The listener uses the constructor's final target, so it keeps working until unbind
             // removes it.
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.driving_srv, "field 'mSwipeRefreshView' and method 'onViewClicked'");
-            finder.a(view, R.id.driving_srv, "field 'mSwipeRefreshView'");
+            view = finder.findRequiredView(source, R.id.driving_srv, "field 'mSwipeRefreshView' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.driving_srv, "field 'mSwipeRefreshView'");
             target.mSwipeRefreshView = (SwipeRefreshView) view;
             view2131230948 = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.blankLayout, "field 'mBlankLayout' and method 'onViewClicked'");
-            finder.a(view, R.id.blankLayout, "field 'mBlankLayout'");
+            view = finder.findRequiredView(source, R.id.blankLayout, "field 'mBlankLayout' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.blankLayout, "field 'mBlankLayout'");
             target.mBlankLayout = (LinearLayout) view;
             view2131230833 = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class DrivingFragment$$ViewBinder<T extends DrivingFragment> implements H
             });
             // tv_go is bound as a field only, with no click listener. DrivingFragment's
             // onViewClicked has no case for it either.
-            target.mTvGo = finder.a(source, R.id.tv_go, "field 'mTvGo'", TextView.class);
+            target.mTvGo = finder.findRequiredViewAsType(source, R.id.tv_go, "field 'mTvGo'", TextView.class);
         }
 
         @Override

@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 import com.brarilin.framework.widget.SlideRecyclerListView;
 import com.brarilin.framework.widget.SwipeRefreshView;
 import com.brarilin.tourism.R;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
 /**
  * Binds views from the inflated layout to InsuranceFragment fields and sends clicks on three of
  * them to onViewClicked.
  */
-public class InsuranceFragment$$ViewBinder<T extends InsuranceFragment> implements H<T> {
+public class InsuranceFragment$$ViewBinder<T extends InsuranceFragment> implements Binder<T> {
     @Override
-    public Unbinder bind(G finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }
 
@@ -33,40 +33,40 @@ public class InsuranceFragment$$ViewBinder<T extends InsuranceFragment> implemen
         public View view2131231246;
         public View view2131231748;
 
-        public InnerUnbinder(final T target, G finder, Object source) {
+        public InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
-            view = finder.a(source, R.id.insurance_rlv, "field 'mSlideRecyclerListView' and method 'onViewClicked'");
-            finder.a(view, R.id.insurance_rlv, "field 'mSlideRecyclerListView'");
+            view = finder.findRequiredView(source, R.id.insurance_rlv, "field 'mSlideRecyclerListView' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.insurance_rlv, "field 'mSlideRecyclerListView'");
             target.mSlideRecyclerListView = (SlideRecyclerListView) view;
             view2131231245 = view;
             // Uses the constructor's final target, so it keeps working until unbind removes the
             // listener.
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.insurance_srv, "field 'mSwipeRefreshView' and method 'onViewClicked'");
-            finder.a(view, R.id.insurance_srv, "field 'mSwipeRefreshView'");
+            view = finder.findRequiredView(source, R.id.insurance_srv, "field 'mSwipeRefreshView' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.insurance_srv, "field 'mSwipeRefreshView'");
             target.mSwipeRefreshView = (SwipeRefreshView) view;
             view2131231246 = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
             // The blank layout is bound as a field only and gets no click listener here.
-            target.mBlankLayout = finder.a(source, R.id.blankLayout, "field 'mBlankLayout'", LinearLayout.class);
+            target.mBlankLayout = finder.findRequiredViewAsType(source, R.id.blankLayout, "field 'mBlankLayout'", LinearLayout.class);
             // tv_go is the clickable buy entry handled by onViewClicked.
-            view = finder.a(source, R.id.tv_go, "field 'mTvGo' and method 'onViewClicked'");
-            finder.a(view, R.id.tv_go, "field 'mTvGo'");
+            view = finder.findRequiredView(source, R.id.tv_go, "field 'mTvGo' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.tv_go, "field 'mTvGo'");
             target.mTvGo = (TextView) view;
             view2131231748 = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);

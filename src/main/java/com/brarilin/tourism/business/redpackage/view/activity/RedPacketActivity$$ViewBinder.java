@@ -7,17 +7,17 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.brarilin.tourism.R;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
 /**
  * Binds the three views by id and sends clicks on both buttons to onViewClicked, which picks the
  * action from the view id.
  */
-public class RedPacketActivity$$ViewBinder<T extends RedPacketActivity> implements H<T> {
+public class RedPacketActivity$$ViewBinder<T extends RedPacketActivity> implements Binder<T> {
     @Override
-    public Unbinder bind(final G finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }
 
@@ -27,26 +27,26 @@ public class RedPacketActivity$$ViewBinder<T extends RedPacketActivity> implemen
         public View ivCloseView;
         public View sendPacketView;
 
-        public InnerUnbinder(T target, G finder, Object source) {
+        public InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mRedPacketTitle = finder.a(source, R.id.red_packet_title, "field 'mRedPacketTitle'", TextView.class);
-            View view = finder.a(source, R.id.send_packet, "field 'mSendPacket' and method 'onViewClicked'");
-            finder.a(view, R.id.send_packet, "field 'mSendPacket'");
+            target.mRedPacketTitle = finder.findRequiredViewAsType(source, R.id.red_packet_title, "field 'mRedPacketTitle'", TextView.class);
+            View view = finder.findRequiredView(source, R.id.send_packet, "field 'mSendPacket' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.send_packet, "field 'mSendPacket'");
             target.mSendPacket = (TextView) view;
             // The clickable views are kept so that unbind can detach their listeners.
             sendPacketView = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-            finder.a(view, R.id.iv_close, "field 'mIvClose'");
+            view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+            finder.findRequiredView(view, R.id.iv_close, "field 'mIvClose'");
             target.mIvClose = (ImageView) view;
             ivCloseView = view;
-            view.setOnClickListener(new C() {
+            view.setOnClickListener(new ClickAction() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);

@@ -11,17 +11,17 @@ import butterknife.Unbinder;
 
 import com.brarilin.framework.widget.RippleView;
 import com.brarilin.tourism.R;
-import com.test.C;
-import com.test.G;
-import com.test.H;
+import com.test.Binder;
+import com.test.ClickAction;
+import com.test.Finder;
 
 /**
  * Each bind call creates a new InnerUnbinder. All lookups and listeners are set up in its
  * constructor, and that object is the handle used to unbind.
  */
-public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implements H<T> {
+public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implements Binder<T> {
   @Override
-  public Unbinder bind(final G finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     return new BindPhoneActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
   }
 
@@ -46,18 +46,18 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
 
     public View view2131231783;
 
-    public InnerUnbinder(final T target, G finder, Object source) {
+    public InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // Every clickable view forwards to onViewClicked, which switches on the view id. Only
       // common_title_iv_left, tv_setting_submit and tv_verification_tip are handled there, so
       // clicks on the other four views have no effect.
-      view = finder.a(source, R.id.common_title_iv_left, "field 'mCommonTitleIvLeft' and method 'onViewClicked'");
-      finder.a(view, R.id.common_title_iv_left, "field 'mCommonTitleIvLeft'");
+      view = finder.findRequiredView(source, R.id.common_title_iv_left, "field 'mCommonTitleIvLeft' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.common_title_iv_left, "field 'mCommonTitleIvLeft'");
       target.mCommonTitleIvLeft = (ImageView) view;
       view2131230884 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -65,74 +65,74 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
       });
       // Views without click handling are assigned directly and are not kept, because they have no
       // listener to detach.
-      target.mCommonTitleRvLeft = finder.a(source, R.id.common_title_rv_left, "field 'mCommonTitleRvLeft'", RippleView.class);
-      target.mCommonTitleTvLeft = finder.a(source, R.id.common_title_tv_left, "field 'mCommonTitleTvLeft'", TextView.class);
-      target.mCommonTitleTvTitle = finder.a(source, R.id.common_title_tv_title, "field 'mCommonTitleTvTitle'", TextView.class);
-      target.mCommonTitleIvRight = finder.a(source, R.id.common_title_iv_right, "field 'mCommonTitleIvRight'", ImageView.class);
-      target.mCommonTitleRvRight = finder.a(source, R.id.common_title_rv_right, "field 'mCommonTitleRvRight'", RippleView.class);
-      target.mCommonTitleTvRight = finder.a(source, R.id.common_title_tv_right, "field 'mCommonTitleTvRight'", TextView.class);
-      view = finder.a(source, R.id.et_setting_phone, "field 'mEtSettingPhone' and method 'onViewClicked'");
-      finder.a(view, R.id.et_setting_phone, "field 'mEtSettingPhone'");
+      target.mCommonTitleRvLeft = finder.findRequiredViewAsType(source, R.id.common_title_rv_left, "field 'mCommonTitleRvLeft'", RippleView.class);
+      target.mCommonTitleTvLeft = finder.findRequiredViewAsType(source, R.id.common_title_tv_left, "field 'mCommonTitleTvLeft'", TextView.class);
+      target.mCommonTitleTvTitle = finder.findRequiredViewAsType(source, R.id.common_title_tv_title, "field 'mCommonTitleTvTitle'", TextView.class);
+      target.mCommonTitleIvRight = finder.findRequiredViewAsType(source, R.id.common_title_iv_right, "field 'mCommonTitleIvRight'", ImageView.class);
+      target.mCommonTitleRvRight = finder.findRequiredViewAsType(source, R.id.common_title_rv_right, "field 'mCommonTitleRvRight'", RippleView.class);
+      target.mCommonTitleTvRight = finder.findRequiredViewAsType(source, R.id.common_title_tv_right, "field 'mCommonTitleTvRight'", TextView.class);
+      view = finder.findRequiredView(source, R.id.et_setting_phone, "field 'mEtSettingPhone' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.et_setting_phone, "field 'mEtSettingPhone'");
       target.mEtSettingPhone = (EditText) view;
       view2131230971 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mSettingPhoneLayout = finder.a(source, R.id.setting_phone_layout, "field 'mSettingPhoneLayout'", LinearLayout.class);
-      view = finder.a(source, R.id.et_setting_verification, "field 'mEtSettingVerification' and method 'onViewClicked'");
-      finder.a(view, R.id.et_setting_verification, "field 'mEtSettingVerification'");
+      target.mSettingPhoneLayout = finder.findRequiredViewAsType(source, R.id.setting_phone_layout, "field 'mSettingPhoneLayout'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.et_setting_verification, "field 'mEtSettingVerification' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.et_setting_verification, "field 'mEtSettingVerification'");
       target.mEtSettingVerification = (EditText) view;
       view2131230973 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_verification_tip, "field 'mTvVerificationTip' and method 'onViewClicked'");
-      finder.a(view, R.id.tv_verification_tip, "field 'mTvVerificationTip'");
+      view = finder.findRequiredView(source, R.id.tv_verification_tip, "field 'mTvVerificationTip' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.tv_verification_tip, "field 'mTvVerificationTip'");
       target.mTvVerificationTip = (TextView) view;
       view2131231790 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.et_setting_verification_pic, "field 'mEtSettingVerificationPic' and method 'onViewClicked'");
-      finder.a(view, R.id.et_setting_verification_pic, "field 'mEtSettingVerificationPic'");
+      view = finder.findRequiredView(source, R.id.et_setting_verification_pic, "field 'mEtSettingVerificationPic' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.et_setting_verification_pic, "field 'mEtSettingVerificationPic'");
       target.mEtSettingVerificationPic = (EditText) view;
       view2131230974 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.iv_verification_tip, "field 'mIvVerificationTip' and method 'onViewClicked'");
-      finder.a(view, R.id.iv_verification_tip, "field 'mIvVerificationTip'");
+      view = finder.findRequiredView(source, R.id.iv_verification_tip, "field 'mIvVerificationTip' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.iv_verification_tip, "field 'mIvVerificationTip'");
       target.mIvVerificationTip = (ImageView) view;
       view2131231321 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.tv_setting_submit, "field 'mTvSettingSubmit' and method 'onViewClicked'");
-      finder.a(view, R.id.tv_setting_submit, "field 'mTvSettingSubmit'");
+      view = finder.findRequiredView(source, R.id.tv_setting_submit, "field 'mTvSettingSubmit' and method 'onViewClicked'");
+      finder.findRequiredView(view, R.id.tv_setting_submit, "field 'mTvSettingSubmit'");
       target.mTvSettingSubmit = (TextView) view;
       view2131231783 = view;
-      view.setOnClickListener(new C() {
+      view.setOnClickListener(new ClickAction() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mPicCodeLayout = finder.a(source, R.id.pic_code_layout, "field 'mPicCodeLayout'", RelativeLayout.class);
+      target.mPicCodeLayout = finder.findRequiredViewAsType(source, R.id.pic_code_layout, "field 'mPicCodeLayout'", RelativeLayout.class);
     }
 
     @Override
