@@ -20,23 +20,19 @@ public final class ButterKnife {
     /**
      * Binds an activity to the views of its content view.
      */
-    public static Unbinder a(Activity target) {
-        return bind(target, target);
-    }
-
     public static Unbinder bind(Activity target) {
-        return bind(target, target);
+        return bindViews(target, target);
     }
 
     /**
      * Binds a fragment (or any holder) to the views under source, the view it inflated.
      */
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
+    public static Unbinder bind(Object target, View source) {
+        return bindViews(target, source);
     }
 
     @SuppressWarnings("unchecked")
-    private static Unbinder bind(Object target, Object source) {
+    private static Unbinder bindViews(Object target, Object source) {
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
             Object binder;
             try {

@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity {
         // The layout must be set before the next call, and initView must come after it, because
         // initView dereferences the bound view fields.
         setContentView(R.layout.activity_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

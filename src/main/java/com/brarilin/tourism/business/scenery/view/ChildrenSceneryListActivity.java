@@ -123,7 +123,7 @@ public class ChildrenSceneryListActivity extends BaseActivity implements Scenery
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scenery_children_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView reads mSceneryBean, so initData must run first.
         initData();
         initView();
@@ -132,7 +132,7 @@ public class ChildrenSceneryListActivity extends BaseActivity implements Scenery
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
         mSceneryListPresenter.destroy();
     }
 

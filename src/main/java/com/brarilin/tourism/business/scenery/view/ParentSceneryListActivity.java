@@ -116,7 +116,7 @@ public class ParentSceneryListActivity extends BaseActivity implements SceneryLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scenery_parent_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // There is no initData call, because this screen reads no extras.
         initView();
     }
@@ -124,7 +124,7 @@ public class ParentSceneryListActivity extends BaseActivity implements SceneryLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
         mSceneryListPresenter.destroy();
     }
 

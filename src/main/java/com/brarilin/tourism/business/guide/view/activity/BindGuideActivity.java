@@ -39,7 +39,7 @@ public class BindGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initView();
         initDateToView();

@@ -91,7 +91,7 @@ public class BuyGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initData must run before initView, which reads mFristBuyADBean.
         initData();
         initView();
@@ -101,7 +101,7 @@ public class BuyGuideActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
     }
 
     public void onViewClicked(View view) {

@@ -78,7 +78,7 @@ public class CallGuideActivity extends BaseCallTransltorActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The order matters: initData sets mTeApplication before any click can reach
         // onViewClicked, and initView needs the bound views.
         initData();
@@ -89,7 +89,7 @@ public class CallGuideActivity extends BaseCallTransltorActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
     }
 
 

@@ -102,7 +102,7 @@ public class MainActivity extends BaseCallTransltorActivity implements RadioGrou
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.init();
         this.initView();
     }

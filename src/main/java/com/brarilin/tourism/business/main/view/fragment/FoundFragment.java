@@ -295,7 +295,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
         // Views are bound before initView, which uses them. smartRefreshLayout is not bound, so it
         // is looked up here.
         View view = inflater.inflate(R.layout.fragment_main_fonut, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
 
         initView();

@@ -275,7 +275,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         // Inflating without a parent ignores the root's layout params, so the container decides
         // the size.
         View view = inflater.inflate(R.layout.fragment_main_translator, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //吐司工具类初始化
         ToastUtil.intToastUtil(getActivity());
         init();

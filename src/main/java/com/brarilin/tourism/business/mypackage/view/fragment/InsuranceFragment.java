@@ -68,7 +68,7 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_package_insurance, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mPresenter = new PackagePresenterImpl(this);
         initView();
         // Within this class, 0 is passed on first load, 1 to refresh and 2 to load more.

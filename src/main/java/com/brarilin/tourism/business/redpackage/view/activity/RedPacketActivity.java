@@ -40,7 +40,7 @@ public class RedPacketActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redpacket);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The launching intent must carry this bundle with a serializable "red_packet" entry.
         // getBundleExtra returns null when the extra is absent, which would fail on the next line.

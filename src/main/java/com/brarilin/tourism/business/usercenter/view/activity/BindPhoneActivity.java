@@ -58,7 +58,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_phone);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mPresenter = new ModInfoPresenterImpl(this);
         mUserBean = Vs.b(getApplicationContext()).l();
         // initView runs last, after setContentView, because it dereferences mCommonTitleTvTitle
@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
         if (mc != null) mc.cancel();
     }
 

@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

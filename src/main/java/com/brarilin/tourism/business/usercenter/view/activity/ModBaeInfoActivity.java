@@ -56,7 +56,7 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_nickname);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mPresenter = new ModInfoPresenterImpl(this);
         mUserBean = UserManager.getInstance(getApplicationContext()).getUser();
         // initView reads getUser().getNickName() directly, so this screen requires a current user
@@ -122,7 +122,7 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         // Binding must come after setContentView and before initView, or the view fields are still
         // null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The preference is read once per instance. After that, mShowNotification is the working
         // copy and the toggle keeps it in sync.
         initData();

@@ -101,7 +101,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         // Unlike the settings screen, the view is filled only once here, so the numbers do not
         // refresh on resume.
@@ -210,7 +210,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.a(this).unbind();
+        ButterKnife.bind(this).unbind();
     }
 
     private void shareSuccess(){

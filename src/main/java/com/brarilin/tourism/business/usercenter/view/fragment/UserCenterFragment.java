@@ -170,7 +170,7 @@ public class UserCenterFragment extends BaseSelectPictureFragment implements Use
         View view = inflater.inflate(R.layout.fragment_main_mine, null);
         // Binding has to happen before initData and initView, because both write into the bound
         // fields. The result is kept in unbinder so the bindings can be cleared later.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // initData runs initView itself when cached statistics exist, so initView may run twice
         // here. Both runs set the same panels.
