@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.test.Binder;
 import com.test.Finder;
-import com.test.G;
-import com.test.H;
 import com.test.ViewBinder;
 
 /**
@@ -22,23 +20,19 @@ public final class ButterKnife {
     /**
      * Binds an activity to the views of its content view.
      */
-    public static Unbinder a(Activity target) {
-        return bind(target, target);
-    }
-
     public static Unbinder bind(Activity target) {
-        return bind(target, target);
+        return bindViews(target, target);
     }
 
     /**
      * Binds a fragment (or any holder) to the views under source, the view it inflated.
      */
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
+    public static Unbinder bind(Object target, View source) {
+        return bindViews(target, source);
     }
 
     @SuppressWarnings("unchecked")
-    private static Unbinder bind(Object target, Object source) {
+    private static Unbinder bindViews(Object target, Object source) {
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {
             Object binder;
             try {
@@ -47,9 +41,6 @@ public final class ButterKnife {
                 continue;
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Unable to create binder for " + cls.getName(), e);
-            }
-            if (binder instanceof H) {
-                return ((H<Object>) binder).bind(new G(), target, source);
             }
             if (binder instanceof Binder) {
                 return ((Binder<Object>) binder).bind(new Finder(), target, source);
