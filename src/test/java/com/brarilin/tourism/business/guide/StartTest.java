@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
-    /** J1: the launcher is GuideActivity; terms open the bundled page; enter needs the ticked box, once. */
+    /** The launcher is GuideActivity; terms open the bundled page; enter needs the ticked box, once. */
     @Test
     public void guideGatesEntryOnTerms() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -54,7 +54,7 @@ public class StartTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** J2: Found shows first, the radio group switches the three tabs, an Integer event finishes it. */
+    /** Found shows first, the radio group switches the three tabs, an Integer event finishes it. */
     @Test
     public void mainSwitchesTabsAndFinishesOnEvent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

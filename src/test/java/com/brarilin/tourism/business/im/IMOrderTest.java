@@ -61,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Human translator orders (IMActivity, the call dialog), the red packet and the share screen
- * (jobs J16 to J18), then the rules they rest on.
+ * Human translator orders (IMActivity, the call dialog), the red packet and the share screen,
+ * then the rules they rest on.
  */
 public class IMOrderTest extends AppTestBase {
 
@@ -153,7 +153,6 @@ public class IMOrderTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // J16
     @Test
     public void textOrderSendsTextAndPicturesSwitchesPanelsCollectsAndHangsUp() throws Exception {
         String userId = signIn().getUserId();
@@ -205,7 +204,6 @@ public class IMOrderTest extends AppTestBase {
         assertTrue("the order is ended on the server", placedOrder(im.mFlowId).has("duration"));
     }
 
-    // J17
     @Test
     public void voiceOrderCallsInTheDialogAndShowsTheTranslatorsNewMessage() throws Exception {
         String userId = signIn().getUserId();
@@ -252,7 +250,6 @@ public class IMOrderTest extends AppTestBase {
         assertTrue(((RedPacketEntity.RedPacketBean) packet.getSerializable("red_packet")).getNum() > 0);
     }
 
-    // J18
     @Test
     public void redPacketSharesAndShareActivityReportsASuccessfulShare() {
         String userId = signIn().getUserId();

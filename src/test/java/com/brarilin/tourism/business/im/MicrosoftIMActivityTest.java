@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The machine translation chat: typed text (J14) and the two record buttons (J15), opened for
+ * The machine translation chat: typed text and the two record buttons, opened for
  * Chinese-English as the Translator tab's immediate call opens it; then the rules they rest on.
  */
 public class MicrosoftIMActivityTest extends AppTestBase {

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Found tab as MainActivity shows it first: banners, popular sceneries and the paged
- * information list (jobs J3 to J5), then the rules they rest on.
+ * information list, then the rules they rest on.
  */
 public class FoundTabTest extends AppTestBase {
 

@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Translator tab as MainActivity holds it: language pair, calls, recall, location, dialogs and
- * the home guides (jobs J8 to J13), then the rules they rest on.
+ * the home guides, then the rules they rest on.
  */
 public class TranslatorTabTest extends AppTestBase {
 
@@ -189,7 +189,6 @@ public class TranslatorTabTest extends AppTestBase {
         return bean;
     }
 
-    // J8
     @Test
     public void firstVisitPlaysTheGuideThenTheChosenPairIsShownAndKept() {
         pref("show_select_lan_guide", true);
@@ -218,7 +217,6 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals("英语", fragment.mMainFgBateATvTarLan.getText().toString());
     }
 
-    // J9
     @Test
     public void callButtonsOpenTheScreenOfTheirOrderType() {
         signIn();
@@ -242,7 +240,6 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals("1", order.getString("src_lan_id"));
     }
 
-    // J10
     @Test
     public void pendingTranslatorIsOfferedOnceAndCallOpensTheChatWithTheFirstContent() throws Exception {
         String userId = signIn().getUserId();
@@ -273,7 +270,6 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals("offered once", latest, ShadowDialog.getLatestDialog());
     }
 
-    // J11
     @Test
     public void oneLocationFixIsStoredInTheApplication() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -290,7 +286,6 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals("中国", app.getCountry());
     }
 
-    // J12
     @Test
     public void packageDialogShowsOnceAndRatingWritesTheCallTime() {
         pref("splashdialog", false);
@@ -310,7 +305,6 @@ public class TranslatorTabTest extends AppTestBase {
         assertEquals("shown once", splash, shown(SplashDialog.class));
     }
 
-    // J13
     @Test
     public void homeShowsAdArticlesAndTheBuyGuideWhoseBuyOpensThePayPage() {
         GuideUsecase.getInstance().setShowSate("show_buy_guide", true);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My packages (J27) and the driving licence form (J28) as the Mine tab opens them, then the rules
+ * My packages and the driving licence form as the Mine tab opens them, then the rules
  * they rest on. Nothing can be bought (billing is a stand-in), so a test adds the owned packages.
  */
 public class PackageTest extends AppTestBase {
@@ -160,7 +160,6 @@ public class PackageTest extends AppTestBase {
         assertEquals(app.getString(title), edit.mCommonTitleTvTitle.getText().toString());
     }
 
-    // J27
     @Test
     public void aNewUserSeesBothBlankPagesWhoseButtonsOpenThePackagePage() {
         signIn();
@@ -182,7 +181,6 @@ public class PackageTest extends AppTestBase {
         assertTrue("bought there", await(() -> insurance.mBlankLayout.getVisibility() == View.GONE && insurance.mAdapter.getItemCount() == 1));
     }
 
-    // J27
     @Test
     public void ownedPackagesAreListedAndEachRowOpensItsScreen() {
         signIn();
@@ -213,7 +211,6 @@ public class PackageTest extends AppTestBase {
         assertTrue(await(() -> insured.mTvContent.getText().toString().contains("保障期限：2024-05-01至2024-06-01")));
     }
 
-    // J28
     @Test
     public void aFilledFormWithFourPhotosIsSubmittedAndTheListRefreshes() throws IOException {
         signIn();

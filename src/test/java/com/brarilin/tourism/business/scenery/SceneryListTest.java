@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The scenery lists: top-level sceneries (J6) and a scenery with its children (J7), paged, then
+ * The scenery lists: top-level sceneries and a scenery with its children, paged, then
  * the rules they rest on.
  */
 public class SceneryListTest extends AppTestBase {

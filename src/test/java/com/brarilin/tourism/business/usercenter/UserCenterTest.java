@@ -75,7 +75,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab and the screens it opens (jobs J19 to J26), then the rules they rest on. Tests that
+ * The Mine tab and the screens it opens, then the rules they rest on. Tests that
  * change an account sign in a phone of their own, so the server's shared users stay as they are.
  */
 public class UserCenterTest extends AppTestBase {
@@ -165,7 +165,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J19_signingInFromMineShowsNicknameAndStatistics() {
+    public void signingInFromMineShowsNicknameAndStatistics() {
         UserCenterFragment mine = openMine();
         assertEquals(text(R.string.user_center_login_tip), mine.mTvUserNickname.getText().toString());
         assertEquals(View.VISIBLE, mine.mUserMoneyLogoutLayout.getVisibility());
@@ -186,7 +186,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J20_mineEntriesOpenTheirScreens() throws Exception {
+    public void mineEntriesOpenTheirScreens() throws Exception {
         signIn();
         UserCenterFragment mine = openMine();
         mine.mUsercenterLlCollect.performClick();
@@ -243,7 +243,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J20_collectionAndRecordsListTheUsersOwn() {
+    public void collectionAndRecordsListTheUsersOwn() {
         UserBean user = signInAs("13911110020");
         JsonObject collect = new JsonObject();
         collect.addProperty("user_id", user.getUserId());
@@ -270,7 +270,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J21_avatarPickedIsUploadedAndSaved() throws Exception {
+    public void avatarPickedIsUploadedAndSaved() throws Exception {
         UserBean user = signInAs("13911110021");
         UserCenterFragment mine = openMine();
         mine.mImgUserHead.performClick();
@@ -310,7 +310,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J22_settingsPushLanguageTermsAndLogout() {
+    public void settingsPushLanguageTermsAndLogout() {
         IMManager.getInstance().login(signIn().getUserId());
         SettingsActivity settings = open(SettingsActivity.class);
         assertEquals(text(R.string.setting_logout_label), settings.mSettingTvLoginOrLoginout.getText().toString());
@@ -341,7 +341,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J23_accountChangesNicknamePhoneMailAndPassword() {
+    public void accountChangesNicknamePhoneMailAndPassword() {
         UserBean user = signInAs("13911110023");
         // An account with no phone or mail bound yet.
         user.setPhone(null);
@@ -406,7 +406,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J24_feedbackCountsAndSends() {
+    public void feedbackCountsAndSends() {
         FeedbackActivity feedback = open(FeedbackActivity.class);
         assertEquals("0/500", feedback.mTvLength.getText().toString());
         feedback.mEtContent.setText("这个应用很好用");
@@ -419,7 +419,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J25_aboutCopiesSharesCallsAndHidesThePingScreen() {
+    public void aboutCopiesSharesCallsAndHidesThePingScreen() {
         signIn();
         AboutActivity about = open(AboutActivity.class);
         assertEquals(app.getString(R.string.about_version_label, "v1.1.0"), about.mAboutVersionLabel.getText().toString());
@@ -440,7 +440,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void J26_pingLogsEachHostThenIm_andShareAndServicePages() throws InterruptedException {
+    public void pingLogsEachHostThenImAndShareAndServicePages() throws InterruptedException {
         PingDataActivity ping = open(PingDataActivity.class);
         ping.mPingBtStartPing.performClick();
         // While the main thread waits, each host's answer waits too: the log changes only there.
