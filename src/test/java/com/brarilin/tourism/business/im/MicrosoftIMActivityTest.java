@@ -144,7 +144,7 @@ public class MicrosoftIMActivityTest extends AppTestBase {
         type(activity, "   ");
         assertEquals(activity.getString(R.string.im_send_message_unable_empty), ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> activity.isNetworkDisconnection);

@@ -1,7 +1,6 @@
 package com.brarilin.tourism.business.mypackage;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -126,7 +125,7 @@ public class PackageTest extends AppTestBase {
     /** Picks count photos from the album through the add button. */
     private void addPhotos(DrivingEditActivity edit, int count) throws IOException {
         click(edit.mTvAddPic);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
             File photo = new File(app.getCacheDir(), "licence" + System.nanoTime() + ".jpg");
