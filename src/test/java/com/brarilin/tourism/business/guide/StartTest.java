@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.Context;
 
+import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
@@ -36,7 +37,7 @@ public class StartTest extends AppTestBase {
         guide.tv_guide_service.performClick();
         Intent terms = shadowOf(guide).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals("file:////android_asset/index.html", terms.getBundleExtra("bundle").getString("web_url"));
+        assertEquals("file:////android_asset/index.html", terms.getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
 
         guide.btn_guide_into.performClick();
         assertNull(shadowOf(guide).getNextStartedActivity());

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
@@ -102,7 +103,7 @@ public class FoundTabTest extends AppTestBase {
         found.banner_view.getChildAt(0).performClick();
         Intent web = started(CommonWebViewActivity.class);
         String link = server.baseUrl() + "mobile/#/newsDetail?id=1";
-        assertEquals(link, web.getBundleExtra("bundle").getString("web_url"));
+        assertEquals(link, web.getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, web).setup().get();
         assertEquals(link, shadowOf(page.mCommonWebWv).getLastLoadedUrl());
         try (Scanner detail = new Scanner(new URL(link).openStream(), "UTF-8")) {
@@ -128,7 +129,7 @@ public class FoundTabTest extends AppTestBase {
         }
         idle();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_found_scenery_icon).performClick();
-        SceneryBean bean = (SceneryBean) started(ChildrenSceneryListActivity.class).getBundleExtra("bundle").getSerializable("SceneryBean");
+        SceneryBean bean = (SceneryBean) started(ChildrenSceneryListActivity.class).getBundleExtra(BaseActivity.BUNDLE).getSerializable("SceneryBean");
         assertEquals("长城", bean.getName());
         assertEquals("The Great Wall", bean.getName_en());
 
@@ -155,7 +156,7 @@ public class FoundTabTest extends AppTestBase {
         assertEquals(1, found.mInformationBeanList.get(0).getId());
         idle();
         found.mMainFoundInformationXrlv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(as.b + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra("bundle").getString("web_url"));
+        assertEquals(as.b + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
     }
 
     @Test

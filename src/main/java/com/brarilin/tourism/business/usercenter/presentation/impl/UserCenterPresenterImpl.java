@@ -3,6 +3,7 @@ package com.brarilin.tourism.business.usercenter.presentation.impl;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.framework.base.FlexObserver;
 import com.brarilin.framework.utlis.TLog;
 import com.brarilin.framework.utlis.ThreadManager;
@@ -187,7 +188,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter.Presenter {
                             // activity from a non-Activity context requires
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("bundle", bundle);
+                            intent.putExtra(BaseActivity.BUNDLE, bundle);
                             BasePresenter.mContext.startActivity(intent);
                         }
                     }
