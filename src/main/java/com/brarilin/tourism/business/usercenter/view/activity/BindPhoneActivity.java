@@ -184,15 +184,15 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
         // Codes 1012 and 1007 cancel the countdown and re-enable the request button. Code 1001
         // stores the typed phone on the UserBean read in onCreate and closes the screen. Code 1006
         // only shows a toast, and other codes do nothing.
-        if (code == 1001) {
+        if (code == ModInfoPresenter.DONE) {
 
             mUserBean.setPhone(mEtSettingPhone.getText().toString());
             UserManager.getInstance(getApplicationContext()).saveUser(mUserBean);
             finish();
-        } else if (code == 1006) {
+        } else if (code == ModInfoPresenter.CODE_WRONG) {
 
             ToastUtil.showMessage(R.string.setting_verification_fail_tip);
-        } else if (code == 1012) {
+        } else if (code == ModInfoPresenter.PHONE_BOUND) {
             ToastUtil.showMessage(R.string.setting_phone_label3);
             if (null != mc) {
                 mc.cancel();
@@ -200,7 +200,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
                 mTvVerificationTip.setText(getText(R.string.setting_verification_code_time));
             }
 
-        } else if (code == 1007) {
+        } else if (code == ModInfoPresenter.FAILED) {
             ToastUtil.showMessage(R.string.setting_verification_fail_tip2);
             if (null != mc) {
                 mc.cancel();

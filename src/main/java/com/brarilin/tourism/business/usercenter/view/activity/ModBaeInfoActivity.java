@@ -177,13 +177,13 @@ public class ModBaeInfoActivity extends BaseActivity implements ModInfoPresenter
     public void showMessage(int code) {
         // Only 1001 and 1007 are handled; any other code is ignored and the screen stays open. On
         // success the nickname that was sent is stored, whatever the box holds by then.
-        if (code == 1001) {         //修改昵称成功
+        if (code == ModInfoPresenter.DONE) {         //修改昵称成功
             ToastUtil.showMessage(R.string.setting_nickname_tip3);
             mUserBean.setNickName(mSentNickName);
             UserManager.getInstance(getApplicationContext()).saveUser(mUserBean);
             finish();
         }
-        if (code == 1007) {         //修改昵称失败
+        if (code == ModInfoPresenter.FAILED) {         //修改昵称失败
             ToastUtil.showMessage(R.string.im_passive_hangup_net_error);
         }
     }
