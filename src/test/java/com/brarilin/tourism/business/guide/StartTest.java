@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.Context;
 
+import com.brarilin.framework.base.BaseActivity;
 import com.brarilin.tourism.AppTestBase;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
-    /** J1: the launcher is GuideActivity; terms open the bundled page; enter needs the ticked box, once. */
+    /** The launcher is GuideActivity; terms open the bundled page; enter needs the ticked box, once. */
     @Test
     public void guideGatesEntryOnTerms() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -36,7 +37,7 @@ public class StartTest extends AppTestBase {
         guide.tv_guide_service.performClick();
         Intent terms = shadowOf(guide).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals("file:////android_asset/index.html", terms.getBundleExtra("bundle").getString("web_url"));
+        assertEquals("file:////android_asset/index.html", terms.getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
 
         guide.btn_guide_into.performClick();
         assertNull(shadowOf(guide).getNextStartedActivity());
@@ -54,7 +55,7 @@ public class StartTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** J2: Found shows first, the radio group switches the three tabs, an Integer event finishes it. */
+    /** Found shows first, the radio group switches the three tabs, an Integer event finishes it. */
     @Test
     public void mainSwitchesTabsAndFinishesOnEvent() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

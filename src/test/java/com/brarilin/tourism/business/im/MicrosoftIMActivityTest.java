@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The machine translation chat: typed text (J14) and the two record buttons (J15), opened for
+ * The machine translation chat: typed text and the two record buttons, opened for
  * Chinese-English as the Translator tab's immediate call opens it; then the rules they rest on.
  */
 public class MicrosoftIMActivityTest extends AppTestBase {
@@ -144,7 +144,7 @@ public class MicrosoftIMActivityTest extends AppTestBase {
         type(activity, "   ");
         assertEquals(activity.getString(R.string.im_send_message_unable_empty), ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         await(() -> activity.isNetworkDisconnection);
