@@ -34,7 +34,8 @@ public class TeApplication extends Application {
     private String mProvince = "";
     /** 是否该弹出应用评价。 */
     private boolean mShowAppEvaluate;
-    private long mTime;
+    /** 带 main_call 打开的红包页第一次关闭的时间，0 表示还没有。 */
+    private long mRedPacketTime;
 
     @Override
     public void onCreate() {
@@ -96,16 +97,8 @@ public class TeApplication extends Application {
         return mConfig;
     }
 
-    public ConfigDataBean c() {
-        return mConfig;
-    }
-
     public ArrayList<LanguageBean> getLanguageList() {
         return mConfig.getLanguages();
-    }
-
-    public ArrayList<LanguageBean> f() {
-        return getLanguageList();
     }
 
     /** 支持的语言对，每项 "源id-目标id"。 */
@@ -113,27 +106,19 @@ public class TeApplication extends Application {
         return mConfig.getSupportLans();
     }
 
-    public ArrayList<String> g() {
-        return getSupportedLanguageIds();
-    }
-
     public UserBean getUserInfo() {
         return UserManager.getInstance(this).getUser();
-    }
-
-    public UserBean l() {
-        return getUserInfo();
     }
 
     public String getAppLanguage() {
         return UserManager.getInstance(this).getAppLanguage();
     }
 
-    public TranslatorInfoBean k() {
+    public TranslatorInfoBean getTranslatorCall() {
         return mTranslatorCall;
     }
 
-    public void a(TranslatorInfoBean translatorCall) {
+    public void setTranslatorCall(TranslatorInfoBean translatorCall) {
         mTranslatorCall = translatorCall;
     }
 
@@ -141,34 +126,31 @@ public class TeApplication extends Application {
         return mCountry;
     }
 
-    /** 国家。 */
-    public void c(String country) {
+    public void setCountry(String country) {
         mCountry = country;
     }
 
-    /** 城市。 */
-    public void b(String city) {
+    public void setCity(String city) {
         mCity = city;
     }
 
-    /** 省份。 */
-    public void d(String province) {
+    public void setProvince(String province) {
         mProvince = province;
     }
 
-    public boolean o() {
+    public boolean isShowAppEvaluate() {
         return mShowAppEvaluate;
     }
 
-    public void b(boolean showAppEvaluate) {
+    public void setShowAppEvaluate(boolean showAppEvaluate) {
         mShowAppEvaluate = showAppEvaluate;
     }
 
-    public long h() {
-        return mTime;
+    public long getRedPacketTime() {
+        return mRedPacketTime;
     }
 
-    public void a(long time) {
-        mTime = time;
+    public void setRedPacketTime(long time) {
+        mRedPacketTime = time;
     }
 }

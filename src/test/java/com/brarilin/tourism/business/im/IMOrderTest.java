@@ -247,7 +247,7 @@ public class IMOrderTest extends AppTestBase {
         Bundle packet = started(RedPacketActivity.class).getBundleExtra(BaseActivity.BUNDLE);
         assertTrue(im.isFinishing());
         assertTrue("the call time adds up", app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE).getInt("total_call_time", 0) >= 65);
-        assertTrue("the home screen offers the rating", app.o());
+        assertTrue("the home screen offers the rating", app.isShowAppEvaluate());
         assertTrue("called from the Translator tab", packet.getBoolean("main_call"));
         assertTrue(((RedPacketEntity.RedPacketBean) packet.getSerializable("red_packet")).getNum() > 0);
     }
@@ -331,7 +331,7 @@ public class IMOrderTest extends AppTestBase {
         IMActivity im = chat(OrderType.Text, null);
         im.mImIvTopStopTelephone.performClick();
         assertTrue(await(im::isFinishing));
-        assertFalse(app.o());
+        assertFalse(app.isShowAppEvaluate());
         assertEquals(-1, app.getSharedPreferences("sp_app_config", Context.MODE_PRIVATE).getInt("total_call_time", 0));
     }
 
@@ -348,7 +348,7 @@ public class IMOrderTest extends AppTestBase {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(IMManager.getInstance().isCalling());
-        assertEquals("kept for the reconnect offer", im.mFlowId, app.k().getFlowId());
+        assertEquals("kept for the reconnect offer", im.mFlowId, app.getTranslatorCall().getFlowId());
         assertTrue(await(im::isFinishing));
     }
 

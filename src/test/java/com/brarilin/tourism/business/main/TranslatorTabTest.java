@@ -253,9 +253,9 @@ public class TranslatorTabTest extends AppTestBase {
         order.addProperty("firstContent", "");
         server.data.getAsJsonObject("translator").getAsJsonArray("orders").add(order);
         IMManager.getInstance().sendText("F-recall", "2001", "请帮我问路");
-        app.a(translator("2001", "1-3", "IM", "F-recall"));
+        app.setTranslatorCall(translator("2001", "1-3", "IM", "F-recall"));
         openTranslatorTab();
-        assertNull(app.k());
+        assertNull(app.getTranslatorCall());
         idle(1100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TranslatorRecallDialog && dialog.isShowing());
@@ -295,7 +295,7 @@ public class TranslatorTabTest extends AppTestBase {
     public void packageDialogShowsOnceAndRatingWritesTheCallTime() {
         pref("splashdialog", false);
         signIn();
-        app.b(true);
+        app.setShowAppEvaluate(true);
         openTranslatorTab();
         Dialog rating = shown(CommonTeDialog.class);
         click(rating.getWindow().getDecorView(), app.getString(R.string.app_evaluate_left));
@@ -380,26 +380,26 @@ public class TranslatorTabTest extends AppTestBase {
     public void exceptionHangupReconnectsToTheSameTranslator() {
         signIn();
         openTranslatorTab();
-        app.a(translator("2002", "1-2", "VOICE", "F-hangup"));
+        app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
         Vs.d();
         idle(600);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.im_pop_tv_call).performClick();
         Bundle order = started(IMActivity.class);
         assertEquals("2002", order.getString("translator_id"));
         assertEquals(CallConstants.SPECIFIES, order.getSerializable("call_type"));
-        assertNull(app.k());
+        assertNull(app.getTranslatorCall());
     }
 
     @Test
     public void exceptionHangupAfterTheTabClosesIsKeptForLater() {
         signIn();
         openTranslatorTab();
-        app.a(translator("2002", "1-2", "VOICE", "F-hangup"));
+        app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
         Vs.d();
         main.pause().stop().destroy();
         main = null;
         idle(600);
-        assertNotNull(app.k());
+        assertNotNull(app.getTranslatorCall());
     }
 
     @Test

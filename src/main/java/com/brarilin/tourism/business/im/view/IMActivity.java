@@ -564,7 +564,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
                         if (1 == bean.getResult() && totalCallTime != -1) {
                             // 未选择过评价：累计通话时长，回到首页时弹出 APP 评价
                             PreferenceHelper.write(getApplicationContext(), "sp_app_config", "total_call_time", (int) (totalCallTime + duration));
-                            mTeApplication.b(true);
+                            mTeApplication.setShowAppEvaluate(true);
                         }
                         if (1 == bean.getResult() && bean.getData() != null && bean.getData().getNum() > 0) {
                             Bundle bundle = new Bundle();
@@ -695,7 +695,7 @@ public class IMActivity extends BaseIMActivity implements TelephoneClickListener
     @Override
     public void hangupImBecauseTelephone() {
         if (mCallStartTime != 0) {
-            mTeApplication.a(mTranslatorInfoBean);
+            mTeApplication.setTranslatorCall(mTranslatorInfoBean);
             EventBus.getDefault().post("exception_hangup");
             hangup();
         }

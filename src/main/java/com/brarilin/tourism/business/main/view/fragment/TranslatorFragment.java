@@ -250,9 +250,9 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         public void onReceiveLocation(BDLocation location) {
             if (null != location && !TextUtils.isEmpty(location.getCountry())) {
                 // 设置信息 .
-                mTeApplication.c(location.getCountry());
-                mTeApplication.b(location.getCity());
-                mTeApplication.d(location.getProvince());
+                mTeApplication.setCountry(location.getCountry());
+                mTeApplication.setCity(location.getCity());
+                mTeApplication.setProvince(location.getProvince());
             }
             //定位回调后立即停止定位服务
             mLocationClient.stop();
@@ -298,11 +298,11 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         mSrcLanId = PreferenceHelper.readString(getActivity().getApplicationContext(), "sp_app_config", "src_lan", "");
         mTarLanId = PreferenceHelper.readString(getActivity().getApplicationContext(), "sp_app_config", "tar_lan", "");
 
-        TranslatorInfoBean mTranslatorCall = mTeApplication.k();
+        TranslatorInfoBean mTranslatorCall = mTeApplication.getTranslatorCall();
         if (mTranslatorCall != null) {
             mTranslatorInfoBean = mTranslatorCall;
             mCurrentTimeMillis = System.currentTimeMillis();
-            mTeApplication.a((TranslatorInfoBean) null);
+            mTeApplication.setTranslatorCall(null);
         }
     }
 
@@ -360,8 +360,8 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             return;
         }
         SelectLanDialog dialog = new SelectLanDialog(getActivity());
-        dialog.setLanguageList(mTeApplication.f());
-        dialog.setLanguageIdSupportLanses(mTeApplication.g());
+        dialog.setLanguageList(mTeApplication.getLanguageList());
+        dialog.setLanguageIdSupportLanses(mTeApplication.getSupportedLanguageIds());
         dialog.setCompleteSelectListener(new SelectLanDialog.CompleteSelectListener() {
             @Override
             public void onComplete(String srcLanId, String tarLanId) {
@@ -532,7 +532,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         super.onResume();
         if (Vs.d(getActivity().getApplicationContext())) {
             getUserStaticsData();
-            if (mTeApplication.o()) {
+            if (mTeApplication.isShowAppEvaluate()) {
                 showAppEvaluate();
             }
         } else {
@@ -696,7 +696,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     goActivity(IMActivity.class, bundle, false);
                 }
             } else {
-                ImManager.getIntance().imLogin(getActivity().getApplicationContext(), mTeApplication.l().getUserId());
+                ImManager.getIntance().imLogin(getActivity().getApplicationContext(), mTeApplication.getUserInfo().getUserId());
                 ToastUtil.showMessage(R.string.common_net_busy);
             }
         } else {
@@ -763,14 +763,14 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             return;
         }
         TeApplication application = Vs.b(getActivity().getApplicationContext());
-        if (application.k() == null) {
+        if (application.getTranslatorCall() == null) {
             return;
         }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TeApplication application = Vs.b(getActivity().getApplicationContext());
-                TranslatorInfoBean mTranslatorCall = application.k();
+                TranslatorInfoBean mTranslatorCall = application.getTranslatorCall();
                 if (mTranslatorCall != null) {
                     Activity topActivity = AppManager.getInstance().getTopActivity();
                     // Inside IMActivity nothing is shown and the bean is kept, so a later network
@@ -796,7 +796,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                         }
                     });
                     // Cleared after showing, so the same hangup is offered only once.
-                    application.a((TranslatorInfoBean) null);
+                    application.setTranslatorCall(null);
                 }
             }
         }, 500L);
@@ -899,7 +899,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             }
         });
         dialog.show();
-        mTeApplication.b(false);
+        mTeApplication.setShowAppEvaluate(false);
     }
 
     public static final int REQUEST_BUY_GUIDE = 17;

@@ -76,11 +76,11 @@ public class RedPacketActivity extends BaseActivity {
             case R.id.iv_close:
                 ss.a(getApplicationContext(), "A_called_hb_close", "关闭分享页面次数");
                 // Extra work runs only when the page was opened with "main_call" set. The time is
-                // stored only while h() returns 0, so later closes keep an earlier stored value.
+                // stored only while getRedPacketTime() returns 0, so later closes keep an earlier stored value.
                 if (mIsMainCall) {
                     TeApplication teApplication = (TeApplication) getApplicationContext();
-                    if(teApplication.h() == 0) {
-                        teApplication.a(System.currentTimeMillis());
+                    if(teApplication.getRedPacketTime() == 0) {
+                        teApplication.setRedPacketTime(System.currentTimeMillis());
                     }
                     AdhocTracker.getFlag("main_call", 1).intValue();
                 }
@@ -99,8 +99,8 @@ public class RedPacketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Vs.d() is called only when k() returns a non-null value.
-        if(Vs.b(getApplicationContext()).k() != null) {
+        // Vs.d() is called only when getTranslatorCall() returns a non-null value.
+        if(Vs.b(getApplicationContext()).getTranslatorCall() != null) {
             Vs.d();
         }
     }

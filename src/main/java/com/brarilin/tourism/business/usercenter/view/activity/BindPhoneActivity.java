@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
         setContentView(R.layout.activity_settings_phone);
         ButterKnife.a(this);
         mPresenter = new ModInfoPresenterImpl(this);
-        mUserBean = Vs.b(getApplicationContext()).l();
+        mUserBean = Vs.b(getApplicationContext()).getUserInfo();
         // initView runs last, after setContentView, because it dereferences mCommonTitleTvTitle
         // and mEtSettingPhone.
         initView();

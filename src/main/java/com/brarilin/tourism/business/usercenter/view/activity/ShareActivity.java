@@ -59,7 +59,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
 
     @Override
     public void initData() {
-        String json = Vs.b(getApplicationContext()).c().getShareApp();
+        String json = Vs.b(getApplicationContext()).getConfig().getShareApp();
         // Every count shown in initView comes from this parsed bean.
         mShareAppGiftBean = new vm().a(json,ShareAppGiftBean.class);
         // The bundle is optional. Without it, mRedPacketBean stays null, mIsMainCall stays false,
@@ -136,7 +136,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
                 HashMap<String, String> stringHashMap = new HashMap<>();
                 // The invite link carries a fixed pageFrom of newRed and the current user id.
                 stringHashMap.put("pageFrom", "newRed");
-                stringHashMap.put("userId", Vs.b(getApplication()).l().getUserId());
+                stringHashMap.put("userId", Vs.b(getApplication()).getUserInfo().getUserId());
 
                 String appShareUrl = Vs.
                         a(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
@@ -191,14 +191,14 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
             } else {
                 if (mIsMainCall) {
                     TeApplication app = (TeApplication) getApplicationContext();
-                    // app.a is called only while app.h() returns 0, so later visits leave the
+                    // The time is set only while app.getRedPacketTime() returns 0, so later visits leave the
                     // first value in place.
-                    if (app.h() == 0) {
-                        app.a(System.currentTimeMillis());
+                    if (app.getRedPacketTime() == 0) {
+                        app.setRedPacketTime(System.currentTimeMillis());
                     }
                     AdhocTracker.getFlag("main_call", 1).intValue();
                 }
-                if (Vs.b(getApplicationContext()).k() != null) {
+                if (Vs.b(getApplicationContext()).getTranslatorCall() != null) {
                     Vs.d();
                 }
                 finish();
