@@ -19,7 +19,7 @@ public class AppConfig {
     public static String SHARE_IMAGE_URL = Constants.SHARE_IMAGE;
 
     public static TeApplication get(Context context) {
-        return Vs.b(context);
+        return UserHelper.getApplication(context);
     }
 
     /** 中文用户默认呼叫的目标语言：英语（"2"）。 */

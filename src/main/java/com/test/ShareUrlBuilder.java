@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * 分享链接，同 Vs.a(context, path, params, withUser)。
+ * 分享链接，同 AppUtils.buildUrl。
  */
 public class ShareUrlBuilder {
 
     public static String build(Context context, String path, HashMap<String, String> params, boolean withUser) {
-        return Vs.a(context, path, params, withUser);
+        return AppUtils.buildUrl(context, path, params, withUser);
     }
 }

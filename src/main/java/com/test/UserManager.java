@@ -86,7 +86,7 @@ public class UserManager {
 
     /** 用户相关的配置，来自服务器配置。 */
     public ConfigDataBean getUserConfig() {
-        return Vs.b(mContext).getConfig();
+        return UserHelper.getApplication(mContext).getConfig();
     }
 
     public void setCallRecordRedPoint(boolean show) {

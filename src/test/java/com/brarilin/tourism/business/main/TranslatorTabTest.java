@@ -41,8 +41,9 @@ import com.google.gson.JsonObject;
 import com.test.CallConstants;
 import com.test.IMManager;
 import com.test.UserManager;
-import com.test.Vs;
 import com.test.is;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -381,7 +382,7 @@ public class TranslatorTabTest extends AppTestBase {
         signIn();
         openTranslatorTab();
         app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
-        Vs.d();
+        EventBus.getDefault().post("exception_hangup");
         idle(600);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.im_pop_tv_call).performClick();
         Bundle order = started(IMActivity.class);
@@ -395,7 +396,7 @@ public class TranslatorTabTest extends AppTestBase {
         signIn();
         openTranslatorTab();
         app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
-        Vs.d();
+        EventBus.getDefault().post("exception_hangup");
         main.pause().stop().destroy();
         main = null;
         idle(600);

@@ -20,7 +20,7 @@ import com.brarilin.iolht.bean.TranslatorInfoBean;
 import com.brarilin.tourism.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Vs;
+import com.test.LanguageUtils;
 
 public class TranslatorRecallDialog extends Dialog implements View.OnClickListener {
 
@@ -92,7 +92,7 @@ public class TranslatorRecallDialog extends Dialog implements View.OnClickListen
         mTranslatorInfoBean = translatorInfo;
         ImageLoader.withNoInto(getContext(), mImTranslatorRecallCivImage, mTranslatorInfoBean.getImage(), R.drawable.common_translator_image);
         String[] lanArr = mTranslatorInfoBean.getLangDirection().split("-");
-        mImTranslatorRecallTvLan.setText(Vs.b(getContext(), lanArr[0]) + "<->" + Vs.b(getContext(), lanArr[1]));
+        mImTranslatorRecallTvLan.setText(LanguageUtils.getLanguageName(getContext(), lanArr[0]) + "<->" + LanguageUtils.getLanguageName(getContext(), lanArr[1]));
     }
 
     public void setTranslatorRecallListener(TranslatorRecallListener mTranslatorRecallListener) {

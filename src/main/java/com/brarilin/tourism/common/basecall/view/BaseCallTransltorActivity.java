@@ -16,7 +16,7 @@ import com.brarilin.tourism.common.basecall.bean.CallOrderResultBean;
 import com.brarilin.tourism.common.basecall.bean.OrderType;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.test.CallConstants;
-import com.test.Vs;
+import com.test.UserHelper;
 import com.test.eK;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public abstract class BaseCallTransltorActivity extends BaseActivity {
             goActivity(MicrosoftIMActivity.class, bundle, finish);
             return;
         }
-        if (!Vs.d(getApplicationContext())) {
+        if (!UserHelper.isLogin(getApplicationContext())) {
             goActivity(LoginActivity.class, false);
             return;
         }

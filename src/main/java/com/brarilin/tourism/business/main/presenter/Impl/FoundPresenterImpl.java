@@ -12,7 +12,7 @@ import com.brarilin.tourism.business.scenery.data.provider.SceneryDataProvider;
 import com.brarilin.tourism.common.BaseHttpGetResultBean;
 import com.brarilin.tourism.common.widget.banner2.bean.BannerBean;
 import com.test.Ko;
-import com.test.Vs;
+import com.test.AppUtils;
 import com.test.as;
 import com.test.vm;
 import com.test.ym;
@@ -40,7 +40,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
         params.put("c_id", "12");
         params.put("page_size", "6");
         String url = "home/api/article";
-        String FullUrl = Vs.a(url, params);
+        String FullUrl = AppUtils.appendQuery(url, params);
         FoundDataProvider.getInstance().getMianFountInformation(FullUrl, new FlexObserver<InformationEntity>() {
             @Override
             public boolean doInBackground(InformationEntity entity) {
@@ -93,7 +93,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
         params.put("page_size", "6");
         params.put("parent_id", "0");
         String url = "home/api/tourism";
-        String requestUrl = Vs.a(url, params);
+        String requestUrl = AppUtils.appendQuery(url, params);
         SceneryDataProvider.getInstance().getSceneryList(requestUrl, new FlexObserver<SceneryEntity>() {
             @Override
             public boolean doInBackground(SceneryEntity sceneryEntity) {

@@ -82,7 +82,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Pq;
 import com.test.RJ;
-import com.test.Vs;
+import com.test.AppUtils;
+import com.test.LanguageUtils;
+import com.test.UserHelper;
 import com.test.eK;
 import com.test.hK;
 import com.test.is;
@@ -292,7 +294,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
      * is consumed only once.
      */
     public void initData() {
-        mTeApplication = Vs.b(getActivity().getApplicationContext());
+        mTeApplication = UserHelper.getApplication(getActivity().getApplicationContext());
         mTranslatorPresenter = new TranslatorPresenter(getActivity().getApplicationContext(), this);
         mTranslatorPresenter.initData();
         mSrcLanId = PreferenceHelper.readString(getActivity().getApplicationContext(), "sp_app_config", "src_lan", "");
@@ -339,10 +341,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         } else {
             mMainFgBateAIvSrcLanIcon.setVisibility(View.VISIBLE);
             mMainFgBateAIvSrcLanIcon.setImageResource(mTranslatorPresenter.getIconAccordingLanId(mSrcLanId));
-            mMainFgBateATvSrcLan.setText(Vs.b(mTeApplication, mSrcLanId));
+            mMainFgBateATvSrcLan.setText(LanguageUtils.getLanguageName(mTeApplication, mSrcLanId));
             mMainFgBateAIvTarLanIcon.setVisibility(View.VISIBLE);
             mMainFgBateAIvTarLanIcon.setImageResource(mTranslatorPresenter.getIconAccordingLanId(mTarLanId));
-            mMainFgBateATvTarLan.setText(Vs.b(mTeApplication, mTarLanId));
+            mMainFgBateATvTarLan.setText(LanguageUtils.getLanguageName(mTeApplication, mTarLanId));
         }
     }
 
@@ -530,7 +532,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     @Override
     public void onResume() {
         super.onResume();
-        if (Vs.d(getActivity().getApplicationContext())) {
+        if (UserHelper.isLogin(getActivity().getApplicationContext())) {
             getUserStaticsData();
             if (mTeApplication.isShowAppEvaluate()) {
                 showAppEvaluate();
@@ -619,12 +621,12 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     }
 
     /**
-     * Opens a chat with the translator from a recall prompt. When Vs.d is false, the user is sent
+     * Opens a chat with the translator from a recall prompt. When UserHelper.isLogin is false, the user is sent
      * to LoginActivity. qq.f().j() and m() must both be true to continue; otherwise an IM login
      * with the current user id is retried and a busy toast is shown.
      */
     private void getFirstContent(final TranslatorInfoBean bean) {
-        if (Vs.d(getActivity().getApplicationContext())) {
+        if (UserHelper.isLogin(getActivity().getApplicationContext())) {
             if (qq.f().j() && qq.f().m()) {
                 creatTeLoading(false, null);
                 // IM mode fetches the first message by flowId before IMActivity opens as a Text
@@ -739,7 +741,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     public long mDownAPKId;
 
     public void getUserStaticsData() {
-        Vs.a(getActivity().getApplicationContext(), mUserStaticsDataListener);
+        UserHelper.getUserStatics(getActivity().getApplicationContext(), mUserStaticsDataListener);
     }
 
 
@@ -762,14 +764,14 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (NetUtil.getInstance().getCurrentNetType() == NetType.NETWORK_NONE) {
             return;
         }
-        TeApplication application = Vs.b(getActivity().getApplicationContext());
+        TeApplication application = UserHelper.getApplication(getActivity().getApplicationContext());
         if (application.getTranslatorCall() == null) {
             return;
         }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TeApplication application = Vs.b(getActivity().getApplicationContext());
+                TeApplication application = UserHelper.getApplication(getActivity().getApplicationContext());
                 TranslatorInfoBean mTranslatorCall = application.getTranslatorCall();
                 if (mTranslatorCall != null) {
                     Activity topActivity = AppManager.getInstance().getTopActivity();
@@ -852,10 +854,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                                     String url;
                                     // An app language containing "zh" selects the Chinese package
                                     // page; any other language selects the English one.
-                                    if (Vs.b(getActivity().getApplicationContext()).getAppLanguage().contains("zh")) {
-                                        url = Vs.a(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetail", null, true);
+                                    if (UserHelper.getApplication(getActivity().getApplicationContext()).getAppLanguage().contains("zh")) {
+                                        url = AppUtils.buildUrl(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetail", null, true);
                                     } else {
-                                        url = Vs.a(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetailEn", null, true);
+                                        url = AppUtils.buildUrl(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetailEn", null, true);
                                     }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("web_url", url);
@@ -994,7 +996,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         params.put("id", mAdBean.getId());
         params.put("orderId", orderId);
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", Vs.a(getActivity().getApplicationContext(), mAdBean.getUrl(), params, true));
+        bundle.putString("web_url", AppUtils.buildUrl(getActivity().getApplicationContext(), mAdBean.getUrl(), params, true));
         goActivity(PackageWebViewActivity.class, bundle, false);
     }
 

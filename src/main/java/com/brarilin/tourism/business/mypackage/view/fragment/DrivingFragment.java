@@ -27,7 +27,7 @@ import com.brarilin.tourism.business.mypackage.view.activity.DrivingPreviewActiv
 import com.brarilin.tourism.business.mypackage.view.activity.PackageWebViewActivity;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.test.JD;
-import com.test.Vs;
+import com.test.AppUtils;
 import com.test.as;
 import com.test.ss;
 
@@ -235,7 +235,7 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
             case R.id.blankLayout:
                 HashMap<String,String> map = new HashMap<>();
                 map.put("packageType","Drivers");
-                String url = Vs.a(getContext(), as.k,map,true);
+                String url = AppUtils.buildUrl(getContext(), as.k,map,true);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("web_url",url);
                 goActivity(PackageWebViewActivity.class,mBundle,false);

@@ -26,7 +26,7 @@ import com.brarilin.tourism.business.mypackage.view.activity.InsurancePreviewAct
 import com.brarilin.tourism.business.mypackage.view.activity.PackageWebViewActivity;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.test.JD;
-import com.test.Vs;
+import com.test.AppUtils;
 import com.test.as;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
                 //跳转web界面购买
                 HashMap<String,String> map = new HashMap<>();
                 map.put("packageType","Insurance");
-                String url = Vs.a(getContext(), as.k,map,true);
+                String url = AppUtils.buildUrl(getContext(), as.k,map,true);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("web_url",url);
                 goActivity(PackageWebViewActivity.class,mBundle,false);

@@ -14,8 +14,11 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.TeApplication;
 import com.brarilin.tourism.business.redpackage.data.model.RedPacketEntity;
 import com.brarilin.tourism.business.redpackage.domain.RedPackageUseCase;
-import com.test.Vs;
+import com.test.AppUtils;
+import com.test.UserHelper;
 import com.test.ss;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 领红包页面
@@ -68,7 +71,7 @@ public class RedPacketActivity extends BaseActivity {
                 ss.a(getApplicationContext(), "A_called_hb_shared_get", "立即按钮点击次数");
                 if (mRedPacketBean != null) {
                     RedPackageUseCase.getInstance().goToShare(mRedPacketBean.getShareTitle(),
-                            Vs.a(getApplicationContext(), mRedPacketBean.getShareUrl(), null, true),
+                            AppUtils.buildUrl(getApplicationContext(), mRedPacketBean.getShareUrl(), null, true),
                             mRedPacketBean.getShareContent(),
                             mRedPacketBean.getShareImage());
                 }
@@ -99,9 +102,9 @@ public class RedPacketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Vs.d() is called only when getTranslatorCall() returns a non-null value.
-        if(Vs.b(getApplicationContext()).getTranslatorCall() != null) {
-            Vs.d();
+        // The reconnect offer ("exception_hangup") is posted only while a translator call is pending.
+        if(UserHelper.getApplication(getApplicationContext()).getTranslatorCall() != null) {
+            EventBus.getDefault().post("exception_hangup");
         }
     }
 }

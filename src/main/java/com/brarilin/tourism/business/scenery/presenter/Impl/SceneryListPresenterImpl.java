@@ -7,7 +7,7 @@ import com.brarilin.tourism.business.scenery.data.SceneryEntity;
 import com.brarilin.tourism.business.scenery.data.provider.SceneryDataProvider;
 import com.brarilin.tourism.business.scenery.presenter.SceneryListPresenter;
 import com.test.Ko;
-import com.test.Vs;
+import com.test.AppUtils;
 import com.test.vm;
 import com.test.ym;
 
@@ -87,7 +87,7 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
         mapTex.put("is_recommend", "0");
         mapTex.put("page_size", page_size + "");
         mapTex.put("parent_id", parentId + "");
-        String url = Vs.a("home/api/tourism", mapTex);
+        String url = AppUtils.appendQuery("home/api/tourism", mapTex);
 
         SceneryDataProvider.getInstance().getSceneryList(url,
                 new FlexObserver<SceneryEntity>() {

@@ -24,7 +24,7 @@ import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.brarilin.tourism.business.usercenter.presentation.ModInfoPresenter;
 import com.brarilin.tourism.business.usercenter.presentation.impl.ModInfoPresenterImpl;
 import com.test.UserManager;
-import com.test.Vs;
+import com.test.UserHelper;
 import com.test.ss;
 
 /**
@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
         setContentView(R.layout.activity_settings_phone);
         ButterKnife.a(this);
         mPresenter = new ModInfoPresenterImpl(this);
-        mUserBean = Vs.b(getApplicationContext()).getUserInfo();
+        mUserBean = UserHelper.getApplication(getApplicationContext()).getUserInfo();
         // initView runs last, after setContentView, because it dereferences mCommonTitleTvTitle
         // and mEtSettingPhone.
         initView();

@@ -17,7 +17,7 @@ import com.brarilin.framework.widget.RippleView;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
-import com.test.Vs;
+import com.test.UserHelper;
 import com.test.ss;
 
 /**
@@ -44,10 +44,10 @@ public class SettingsActivity extends BaseActivity {
         // This runs from onResume, not onCreate, so the label and icon match any change made in
         // another screen, such as logging in and coming back.
         mCommonTitleTvTitle.setText(getText(R.string.setting_title));
-        // The label follows Vs.d, the same test the account and logout branches use, so text and
+        // The label follows UserHelper.isLogin, the same test the account and logout branches use, so text and
         // behaviour stay consistent.
-        if (Vs
-                .d(getApplicationContext())) {
+        if (UserHelper
+                .isLogin(getApplicationContext())) {
             mSettingTvLoginOrLoginout.setText(R.string.setting_logout_label);
         } else {
             mSettingTvLoginOrLoginout.setText(R.string.login_old_login);
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.setting_tv_account_manager://账户管理
-                if (Vs.d(getApplicationContext())) {
+                if (UserHelper.isLogin(getApplicationContext())) {
                     goActivity(AccoundEditActivity.class, false);
                     ss.a(getApplication(), "A_pcenter_account", "");
 
@@ -122,9 +122,9 @@ public class SettingsActivity extends BaseActivity {
                 PreferenceHelper.write(getApplicationContext(), "sp_app_config", "show_notification", mShowNotification);
                 break;
             case R.id.setting_logout_layout://注销登录
-                // When Vs.d fails, this row opens login instead of the confirmation dialog.
-                if (Vs
-                        .d(getApplicationContext())) {
+                // When UserHelper.isLogin fails, this row opens login instead of the confirmation dialog.
+                if (UserHelper
+                        .isLogin(getApplicationContext())) {
                     final CommonDialog commonDialog = new CommonDialog(this);
                     commonDialog.setContent("", getString(R.string.setting_loginout), getString(R.string.common_cancle), getString(R.string.common_sure));
                     commonDialog.setDialogClickListener(new CommonDialog.DialogClickListener() {
@@ -135,9 +135,9 @@ public class SettingsActivity extends BaseActivity {
 
                         @Override
                         public void clickRight(Dialog dialog) {
-                            Vs
-                                    .f(getApplicationContext());
-                            // Closing right after Vs.f means this screen never keeps showing the
+                            UserHelper
+                                    .logout(getApplicationContext());
+                            // Closing right after UserHelper.logout means this screen never keeps showing the
                             // logout label.
                             finish();
                         }

@@ -27,13 +27,16 @@ import com.brarilin.tourism.common.bean.ShareAppGiftBean;
 import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.test.AppUtils;
 import com.test.Cs;
-import com.test.Vs;
+import com.test.UserHelper;
 import com.test.as;
 import com.test.eK;
 import com.test.sP;
 import com.test.ss;
 import com.test.vm;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
@@ -59,7 +62,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
 
     @Override
     public void initData() {
-        String json = Vs.b(getApplicationContext()).getConfig().getShareApp();
+        String json = UserHelper.getApplication(getApplicationContext()).getConfig().getShareApp();
         // Every count shown in initView comes from this parsed bean.
         mShareAppGiftBean = new vm().a(json,ShareAppGiftBean.class);
         // The bundle is optional. Without it, mRedPacketBean stays null, mIsMainCall stays false,
@@ -127,8 +130,8 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
             case R.id.share_app_bt_share:
                 ss.a(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
                 //分享APP
-                if (!Vs
-                        .d(getApplicationContext())) {
+                if (!UserHelper
+                        .isLogin(getApplicationContext())) {
                     goActivity(LoginActivity.class, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -136,11 +139,11 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
                 HashMap<String, String> stringHashMap = new HashMap<>();
                 // The invite link carries a fixed pageFrom of newRed and the current user id.
                 stringHashMap.put("pageFrom", "newRed");
-                stringHashMap.put("userId", Vs.b(getApplication()).getUserInfo().getUserId());
+                stringHashMap.put("userId", UserHelper.getApplication(getApplication()).getUserInfo().getUserId());
 
-                String appShareUrl = Vs.
-                        a(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
-                Cs.a(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, Vs.b(getApplicationContext()).getAppLanguage(),
+                String appShareUrl = AppUtils.
+                        buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
+                Cs.a(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -198,8 +201,8 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
                     }
                     AdhocTracker.getFlag("main_call", 1).intValue();
                 }
-                if (Vs.b(getApplicationContext()).getTranslatorCall() != null) {
-                    Vs.d();
+                if (UserHelper.getApplication(getApplicationContext()).getTranslatorCall() != null) {
+                    EventBus.getDefault().post("exception_hangup");
                 }
                 finish();
             }
