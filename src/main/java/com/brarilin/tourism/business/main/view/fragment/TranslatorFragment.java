@@ -90,7 +90,7 @@ import com.test.hK;
 import com.test.is;
 import com.test.qq;
 import com.test.sP;
-import com.test.ss;
+import com.test.EventTracker;
 import com.test.wK;
 
 import de.greenrobot.event.EventBus;
@@ -317,7 +317,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (bundle != null) {
             CallTranslatorBean mCallTranslatos = (CallTranslatorBean) bundle.getSerializable("ad_translator_info");
             if (mCallTranslatos != null) {
-                ss.a(getActivity().getApplicationContext(), "A_ad_calling_voice", "开屏广告呼单选择图文订单");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_ad_calling_voice", "开屏广告呼单选择图文订单");
             }
         }
     }
@@ -684,7 +684,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
 
                 } else {
                     dimissTeLoading();
-                    ss.a(getActivity().getApplicationContext(), "A_order_recall", "语音订单呼唤30秒后出现选择译员回呼按钮的点击数");
+                    EventTracker.trackEvent(getActivity().getApplicationContext(), "A_order_recall", "语音订单呼唤30秒后出现选择译员回呼按钮的点击数");
                     String langDirection = bean.getLangDirection();
                     String[] split = langDirection.split("-");
                     Bundle bundle = new Bundle();
@@ -783,7 +783,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     ImPopupwindow.showTranslatorExceptionHangupPop((BaseActivity) topActivity, mTranslatorCall, new ImPopupwindow.TranslatorReplyPopListener() {
                         @Override
                         public void onCall(TranslatorInfoBean bean) {
-                            ss.a(getActivity().getApplicationContext(), "A_break_tip_calling", "异常断开_再次联系");
+                            EventTracker.trackEvent(getActivity().getApplicationContext(), "A_break_tip_calling", "异常断开_再次联系");
                             String langDirection = bean.getLangDirection();
                             String[] split = langDirection.split("-");
                             // Reconnects by voice to the same translator, using Pq.SPECIFIES with
@@ -794,7 +794,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
 
                         @Override
                         public void onClickCancle(TranslatorInfoBean bean) {
-                            ss.a(getActivity().getApplicationContext(), "A_break_tip_close", "异常断开_关闭");
+                            EventTracker.trackEvent(getActivity().getApplicationContext(), "A_break_tip_close", "异常断开_关闭");
                         }
                     });
                     // Cleared after showing, so the same hangup is offered only once.
@@ -876,21 +876,21 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
      * leaves it unchanged.
      */
     private void showAppEvaluate() {
-        ss.a(getActivity().getApplicationContext(), "A_pj_app_show", "APP评价弹窗显示次数");
+        EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_show", "APP评价弹窗显示次数");
         //评价APP
         CommonTeDialog dialog = new CommonTeDialog(getActivity().getApplicationContext());
         dialog.setContent(getString(R.string.app_evaluate_title), getString(R.string.app_evaluate_content), getString(R.string.app_evaluate_left), getString(R.string.app_evaluate_right));
         dialog.setDialogClickListener(new CommonTeDialog.DialogClickListener() {
             @Override
             public void clickLeft(Dialog dialog) {
-                ss.a(getActivity().getApplicationContext(), "A_pj_app_bad", "APP评价_不满意");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_bad", "APP评价_不满意");
                 goActivity(FeedbackActivity.class, false);
                 PreferenceHelper.write(getActivity().getApplicationContext(), "sp_app_config", "total_call_time", -1);
             }
 
             @Override
             public void clickRight(Dialog dialog) {
-                ss.a(getActivity().getApplicationContext(), "A_pj_app_good", "APP评价_很满意");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_good", "APP评价_很满意");
                 SystemAppUtil.openAppInMarket(getActivity().getApplicationContext());
                 PreferenceHelper.write(getActivity().getApplicationContext(), "sp_app_config", "total_call_time", -1);
             }

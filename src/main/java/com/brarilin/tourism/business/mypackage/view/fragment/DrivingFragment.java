@@ -29,7 +29,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.test.JD;
 import com.test.AppUtils;
 import com.test.as;
-import com.test.ss;
+import com.test.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,14 +263,14 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
                 // Returning from the editor triggers a refresh. The preview path below sets no
                 // flag and does not refresh.
                 isEdit = true;
-                ss.a(getContext(), "A_pcenter_tc_drive_use", "");
+                EventTracker.trackEvent(getContext(), "A_pcenter_tc_drive_use", "");
             }
             if(mInfoList.get(position).getStatus().equals("USED") || mInfoList.get(position).getStatus().equals("DONE")){
                 //跳转到预览界面
                 bundle.putString("id",mInfoList.get(position).getPackageId());
                 bundle.putString("status",mInfoList.get(position).getStatus());
                 goActivity(DrivingPreviewActivity.class,bundle,false);
-                ss.a(getContext(), "A_pcenter_tc_drive_used_see", "使用中的套餐，列表点击查看详情");
+                EventTracker.trackEvent(getContext(), "A_pcenter_tc_drive_used_see", "使用中的套餐，列表点击查看详情");
             }
         }
     };

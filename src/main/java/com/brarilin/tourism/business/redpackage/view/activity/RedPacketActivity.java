@@ -16,7 +16,7 @@ import com.brarilin.tourism.business.redpackage.data.model.RedPacketEntity;
 import com.brarilin.tourism.business.redpackage.domain.RedPackageUseCase;
 import com.test.AppUtils;
 import com.test.UserHelper;
-import com.test.ss;
+import com.test.EventTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -68,7 +68,7 @@ public class RedPacketActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.send_packet:
-                ss.a(getApplicationContext(), "A_called_hb_shared_get", "立即按钮点击次数");
+                EventTracker.trackEvent(getApplicationContext(), "A_called_hb_shared_get", "立即按钮点击次数");
                 if (mRedPacketBean != null) {
                     RedPackageUseCase.getInstance().goToShare(mRedPacketBean.getShareTitle(),
                             AppUtils.buildUrl(getApplicationContext(), mRedPacketBean.getShareUrl(), null, true),
@@ -77,7 +77,7 @@ public class RedPacketActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_close:
-                ss.a(getApplicationContext(), "A_called_hb_close", "关闭分享页面次数");
+                EventTracker.trackEvent(getApplicationContext(), "A_called_hb_close", "关闭分享页面次数");
                 // Extra work runs only when the page was opened with "main_call" set. The time is
                 // stored only while getRedPacketTime() returns 0, so later closes keep an earlier stored value.
                 if (mIsMainCall) {

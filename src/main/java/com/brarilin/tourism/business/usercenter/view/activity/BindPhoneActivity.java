@@ -25,7 +25,7 @@ import com.brarilin.tourism.business.usercenter.presentation.ModInfoPresenter;
 import com.brarilin.tourism.business.usercenter.presentation.impl.ModInfoPresenterImpl;
 import com.test.UserManager;
 import com.test.UserHelper;
-import com.test.ss;
+import com.test.EventTracker;
 
 /**
  * 设置手机号码
@@ -163,7 +163,7 @@ public class BindPhoneActivity extends BaseActivity implements ModInfoPresenter.
 
                     }
                     mPresenter.getCode(mEtSettingPhone.getText().toString(), mEtSettingVerificationPic.getText().toString() + "", "Modify");
-                    ss.a(getApplication(), "A_pcenter_account_phone_submit", "");
+                    EventTracker.trackEvent(getApplication(), "A_pcenter_account_phone_submit", "");
                     // This runs for 60000 ms in 1000 ms steps. The request button stays
                     // unclickable until onFinish, or until a response cancels the countdown and
                     // re-enables it.

@@ -18,7 +18,7 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
 import com.test.UserHelper;
-import com.test.ss;
+import com.test.EventTracker;
 
 /**
  * Settings screen. The generated binder fills the public view fields in onCreate. The toggle icon
@@ -91,19 +91,19 @@ public class SettingsActivity extends BaseActivity {
             case R.id.setting_tv_account_manager://账户管理
                 if (UserHelper.isLogin(getApplicationContext())) {
                     goActivity(AccoundEditActivity.class, false);
-                    ss.a(getApplication(), "A_pcenter_account", "");
+                    EventTracker.trackEvent(getApplication(), "A_pcenter_account", "");
 
                 } else {
                     goActivity(LoginActivity.class, false);
-                    ss.a(getApplication(), "A_pcenter_account_login", "");
+                    EventTracker.trackEvent(getApplication(), "A_pcenter_account_login", "");
                 }
                 break;
             case R.id.setting_tv_mult_language://多语言
-                ss.a(getApplication(), "A_pcenter_set_language", "");
+                EventTracker.trackEvent(getApplication(), "A_pcenter_set_language", "");
                 goActivity(MultLanguageActivity.class, false);
                 break;
             case R.id.setting_tv_about://关于
-                ss.a(getApplication(), "A_pcenter_set_aboutm_", "关于我们按钮点击");
+                EventTracker.trackEvent(getApplication(), "A_pcenter_set_aboutm_", "关于我们按钮点击");
                 goActivity(AboutActivity.class, false);
                 break;
             case R.id.setting_tv_setting_push://消息提醒
@@ -111,11 +111,11 @@ public class SettingsActivity extends BaseActivity {
                 // all follow the new state.
                 mShowNotification = !mShowNotification;
                 if (mShowNotification) {
-                    ss.a(getApplicationContext(), "A_Push_on", "消息提醒_开");
+                    EventTracker.trackEvent(getApplicationContext(), "A_Push_on", "消息提醒_开");
                     mSettingTvSettingPush.setImageResource(R.drawable.setting_push_on);
                     JPushInterface.resumePush(getApplicationContext());
                 } else {
-                    ss.a(getApplicationContext(), "A_Push_off", "消息提醒_关");
+                    EventTracker.trackEvent(getApplicationContext(), "A_Push_off", "消息提醒_关");
                     mSettingTvSettingPush.setImageResource(R.drawable.setting_push_off);
                     JPushInterface.stopPush(getApplicationContext());
                 }

@@ -33,7 +33,7 @@ import com.test.UserHelper;
 import com.test.as;
 import com.test.eK;
 import com.test.sP;
-import com.test.ss;
+import com.test.EventTracker;
 import com.test.vm;
 
 import de.greenrobot.event.EventBus;
@@ -128,7 +128,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_app_bt_share:
-                ss.a(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
+                EventTracker.trackEvent(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
                 //分享APP
                 if (!UserHelper
                         .isLogin(getApplicationContext())) {
