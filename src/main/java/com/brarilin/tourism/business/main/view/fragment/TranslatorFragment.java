@@ -80,7 +80,7 @@ import com.brarilin.tourism.common.logic.RedPointLogic;
 import com.brarilin.tourism.common.manager.ImManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Pq;
+import com.test.CallConstants;
 import com.test.RJ;
 import com.test.AppUtils;
 import com.test.LanguageUtils;
@@ -417,7 +417,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     return;
                 }
                 isMainCall = true;
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Machine, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Machine, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.main_fg_bate_a_rl_select_lan:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -450,7 +450,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //图文翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Picture, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Picture, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.tv_main_translator_voice:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -465,7 +465,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //语音翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Voice, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Voice, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.tv_main_translator_words:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -480,7 +480,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //文字翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Text, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Text, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             default:
                 break;
@@ -659,7 +659,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("translator_info", bean);
                                     bundle.putString("translator_id", bean.getUserid());
-                                    bundle.putSerializable("call_type", Pq.TranslatorCall);
+                                    bundle.putSerializable("call_type", CallConstants.TranslatorCall);
                                     bundle.putSerializable("order_type", OrderType.Text);
                                     bundle.putString("src_lan_id", split[0]);
                                     bundle.putString("tar_lan_id", split[1]);
@@ -690,7 +690,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("translator_info", bean);
                     bundle.putString("translator_id", bean.getUserid());
-                    bundle.putSerializable("call_type", Pq.TranslatorCall);
+                    bundle.putSerializable("call_type", CallConstants.TranslatorCall);
                     bundle.putSerializable("order_type", OrderType.Voice);
                     bundle.putString("src_lan_id", split[0]);
                     bundle.putString("tar_lan_id", split[1]);
@@ -786,10 +786,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                             EventTracker.trackEvent(getActivity().getApplicationContext(), "A_break_tip_calling", "异常断开_再次联系");
                             String langDirection = bean.getLangDirection();
                             String[] split = langDirection.split("-");
-                            // Reconnects by voice to the same translator, using Pq.SPECIFIES with
+                            // Reconnects by voice to the same translator, using CallConstants.SPECIFIES with
                             // the translator's user id and the call source
                             // "EXCEPTION_HANGUP_RECALL".
-                            prepareCall(split[0], split[1], OrderType.Voice, Pq.SPECIFIES, bean.getUserid(), "", "EXCEPTION_HANGUP_RECALL");
+                            prepareCall(split[0], split[1], OrderType.Voice, CallConstants.SPECIFIES, bean.getUserid(), "", "EXCEPTION_HANGUP_RECALL");
                         }
 
                         @Override
