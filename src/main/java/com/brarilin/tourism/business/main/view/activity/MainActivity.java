@@ -25,7 +25,7 @@ import com.brarilin.tourism.business.usercenter.view.fragment.UserCenterFragment
 import com.brarilin.tourism.common.basecall.view.BaseCallTransltorActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.qq;
+import com.test.IMManager;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -173,7 +173,7 @@ public class MainActivity extends BaseCallTransltorActivity implements RadioGrou
             public void onReceive(Context context, Intent intent) {
                 long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (downloadApkId == mDownAPKId
-                        && !qq.f().k()
+                        && !IMManager.getInstance().isCalling()
                         && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                     DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     //通过下载的id查找

@@ -88,7 +88,7 @@ import com.test.UserHelper;
 import com.test.eK;
 import com.test.hK;
 import com.test.is;
-import com.test.qq;
+import com.test.IMManager;
 import com.test.sP;
 import com.test.EventTracker;
 import com.test.wK;
@@ -617,17 +617,17 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     }
 
     private void cancleRecall(TranslatorInfoBean mTranslatorInfoBean) {
-        qq.f().g();
+        IMManager.getInstance().hangup();
     }
 
     /**
-     * Opens a chat with the translator from a recall prompt. When UserHelper.isLogin is false, the user is sent
-     * to LoginActivity. qq.f().j() and m() must both be true to continue; otherwise an IM login
-     * with the current user id is retried and a busy toast is shown.
+     * Opens a chat with the translator from a recall prompt. When UserHelper.isLogin is false, the
+     * user is sent to LoginActivity. IM must be both connected and signed in to continue; otherwise
+     * an IM login with the current user id is retried and a busy toast is shown.
      */
     private void getFirstContent(final TranslatorInfoBean bean) {
         if (UserHelper.isLogin(getActivity().getApplicationContext())) {
-            if (qq.f().j() && qq.f().m()) {
+            if (IMManager.getInstance().isConnected() && IMManager.getInstance().isLogin()) {
                 creatTeLoading(false, null);
                 // IM mode fetches the first message by flowId before IMActivity opens as a Text
                 // order. Any other mode opens it directly as a Voice order.
@@ -707,8 +707,8 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     }
 
     /**
-     * Installs the APK when the download whose id equals mDownAPKId completes and qq.f().k() is
-     * false. A missing id extra reads as -1, so it matches only if mDownAPKId is -1.
+     * Installs the APK when the download whose id equals mDownAPKId completes and no call is going
+     * on. A missing id extra reads as -1, so it matches only if mDownAPKId is -1.
      */
     private void apkDownlistener() {
         IntentFilter downloadFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -716,7 +716,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             @Override
             public void onReceive(Context context, Intent intent) {
                 long downloadAPKId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if ((downloadAPKId == mDownAPKId) && !qq.f().k() && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                if ((downloadAPKId == mDownAPKId) && !IMManager.getInstance().isCalling() && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                     DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     //通过id到数据库中查询相关下载任务的信息
                     DownloadManager.Query query = new DownloadManager.Query();
