@@ -1,10 +1,10 @@
-// Stand-in for the Baidu location SDK's client: start asks the location service (com.test.is,
-// Android's LocationManager and Geocoder) for one fix and hands it to the registered listeners.
+// Stand-in for the Baidu location SDK's client: start asks com.test.LocationService (Android's
+// LocationManager and Geocoder) for one fix and hands it to the registered listeners.
 package com.baidu.location;
 
 import android.content.Context;
 
-import com.test.is;
+import com.test.LocationService;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ public class LocationClient {
     }
 
     public void start() {
-        is.c().a(mContext, this);
+        LocationService.getInstance().start(mContext, this);
     }
 
     public void stop() {
-        is.c().a();
+        LocationService.getInstance().stop();
     }
 
     public void onFix(BDLocation location) {

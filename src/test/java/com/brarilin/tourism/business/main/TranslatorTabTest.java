@@ -41,7 +41,7 @@ import com.google.gson.JsonObject;
 import com.test.CallConstants;
 import com.test.IMManager;
 import com.test.UserManager;
-import com.test.is;
+import com.test.LocationService;
 
 import de.greenrobot.event.EventBus;
 
@@ -282,7 +282,7 @@ public class TranslatorTabTest extends AppTestBase {
         Address address = new Address(Locale.CHINA);
         address.setCountryName("中国");
         address.setLocality("深圳市");
-        shadowOf(is.c().geocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(LocationService.getInstance().geocoder).setFromLocation(Collections.singletonList(address));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(22.54);
         location.setLongitude(114.06);

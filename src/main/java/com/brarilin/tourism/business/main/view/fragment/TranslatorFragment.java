@@ -87,7 +87,7 @@ import com.test.LanguageUtils;
 import com.test.UserHelper;
 import com.test.eK;
 import com.test.hK;
-import com.test.is;
+import com.test.LocationService;
 import com.test.IMManager;
 import com.test.sP;
 import com.test.EventTracker;
@@ -504,7 +504,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (mLocationClient != null && mBDLocationListener != null) {
             mLocationClient.unRegisterLocationListener(mBDLocationListener);//注销监听函数
         }
-        is.c().a();
+        LocationService.getInstance().stop();
         NetUtil.getInstance().removeNetChangeListner();
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();

@@ -16,21 +16,21 @@ import com.baidu.location.LocationClient;
 import java.io.IOException;
 import java.util.List;
 
-public class is implements LocationListener {
-    private static final is sInstance = new is();
+public class LocationService implements LocationListener {
+    private static final LocationService sInstance = new LocationService();
     private Context mContext;
     private LocationManager mManager;
     private LocationClient mClient;
     /** The address lookup of the fix under way. */
     public Geocoder geocoder;
 
-    public static is c() {
+    public static LocationService getInstance() {
         return sInstance;
     }
 
     /** Starts one fix for the client. */
-    public void a(Context context, LocationClient client) {
-        a();
+    public void start(Context context, LocationClient client) {
+        stop();
         mContext = context.getApplicationContext();
         mManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         mClient = client;
@@ -47,12 +47,12 @@ public class is implements LocationListener {
                 mManager.requestLocationUpdates(provider, 0, 0, this, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
-            a();
+            stop();
         }
     }
 
     /** Stops a pending fix. */
-    public void a() {
+    public void stop() {
         if (mManager != null) {
             mManager.removeUpdates(this);
         }
@@ -62,7 +62,7 @@ public class is implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         LocationClient client = mClient;
-        a();
+        stop();
         if (client == null) {
             return;
         }
