@@ -8,7 +8,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.brarilin.framework.utlis.ToastUtil;
 import com.brarilin.tourism.R;
 import com.test.AppHelper;
-import com.test.Cs;
+import com.test.ShareSDKUtils;
 import com.test.UserHelper;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class RedPackageUseCase {
 
     public void goToShare(String title, String url, String content, String image) {
         Context context = AppHelper.getInstance().getContext();
-        Cs.a(context, title, url, content, image, true, null, UserHelper.getApplication(context).getAppLanguage(), new PlatformActionListener() {
+        ShareSDKUtils.oneKeyShare(context, title, url, content, image, true, null, UserHelper.getApplication(context).getAppLanguage(), new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 ToastUtil.showMessage(R.string.ssdk_oks_share_completed);

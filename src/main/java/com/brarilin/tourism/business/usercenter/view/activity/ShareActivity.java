@@ -28,7 +28,7 @@ import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.AppUtils;
-import com.test.Cs;
+import com.test.ShareSDKUtils;
 import com.test.UserHelper;
 import com.test.as;
 import com.test.eK;
@@ -143,7 +143,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
 
                 String appShareUrl = AppUtils.
                         buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
-                Cs.a(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
+                ShareSDKUtils.oneKeyShare(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
