@@ -81,7 +81,7 @@ public class IMManager {
         if (!isConnected()) {
             throw new IOException("IM is not connected");
         }
-        HttpUrl.Builder url = HttpUrl.get(as.b).newBuilder().addPathSegments(path)
+        HttpUrl.Builder url = HttpUrl.get(ApiConstants.BASE_URL).newBuilder().addPathSegments(path)
                 .addQueryParameter("flow_id", flowId).addQueryParameter("from", mUserId);
         if (type != null) {
             url.addQueryParameter("to", to).addQueryParameter("type", type.name());

@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 /**
  * Stand-in for the Qiniu storage uploader: posts the file with its key and token to the app
- * server's upload path (as.b + UPLOAD_PATH), which stores it; the handler hears on the main thread.
+ * server's upload path (ApiConstants.BASE_URL + UPLOAD_PATH), which stores it; the handler hears on the main thread.
  */
 public class UploadManager {
     public static final String UPLOAD_PATH = "home/api/upload";
@@ -40,7 +40,7 @@ public class UploadManager {
                 .addFormDataPart("token", token)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
-        client.newCall(new Request.Builder().url(as.b + UPLOAD_PATH).post(body).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(ApiConstants.BASE_URL + UPLOAD_PATH).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finish(key, new ResponseInfo(-1, e.toString()), null);

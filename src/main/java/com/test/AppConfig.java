@@ -5,11 +5,11 @@ import android.content.Context;
 import com.brarilin.tourism.TeApplication;
 
 /**
- * 应用配置：地址由 as 拼出，get 返回 TeApplication。
+ * 应用配置：地址由 ApiConstants.BASE_URL 拼出，get 返回 TeApplication。
  */
 public class AppConfig {
 
-    public static String BASE_HOST = as.b;
+    public static String BASE_HOST = ApiConstants.BASE_URL;
 
     public static String SERVICE_PATH = "static/iTakeeasyH5/service.html";
 

@@ -22,7 +22,7 @@ public class AppUtils {
         UserHelper.getUserStatics(context, listener);
     }
 
-    /** H5 页面地址：主机 as.b 加路径（已是完整地址时不加），带上参数，withUser 时再带上用户 id。 */
+    /** H5 页面地址：主机 ApiConstants.BASE_URL 加路径（已是完整地址时不加），带上参数，withUser 时再带上用户 id。 */
     public static String buildUrl(Context context, String path, Map<String, String> params, boolean withUser) {
         Map<String, String> query = new LinkedHashMap<>();
         if (params != null) {
@@ -32,7 +32,7 @@ public class AppUtils {
             UserBean user = UserManager.getInstance(context).getUser();
             query.put("userId", user == null ? "" : user.getUserId());
         }
-        String url = path.startsWith("http") || path.startsWith("file:") ? path : as.b + path;
+        String url = path.startsWith("http") || path.startsWith("file:") ? path : ApiConstants.BASE_URL + path;
         return appendQuery(url, query);
     }
 

@@ -8,7 +8,7 @@ import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.google.gson.Gson;
 import com.test.IMManager;
 import com.test.UserManager;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,7 @@ public abstract class AppTestBase {
             server = new StubServer(0, new File("stubs/server-data.json")).start();
         }
         System.setProperty("tourism.host", server.baseUrl());
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
     }
 
     @Before

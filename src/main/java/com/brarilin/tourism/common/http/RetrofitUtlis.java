@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.brarilin.tourism.business.account.login.bean.UserBean;
 import com.test.UserManager;
-import com.test.as;
+import com.test.ApiConstants;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 访问服务器的 TeService，建在主机 as.b 上（as.b 改了就重建）。
+ * 访问服务器的 TeService，建在主机 ApiConstants.BASE_URL 上（它改了就重建）。
  */
 public class RetrofitUtlis {
 
@@ -33,8 +33,8 @@ public class RetrofitUtlis {
     }
 
     public synchronized TeService getTeServceRetrofit() {
-        if (mTeService == null || !as.b.equals(mHost)) {
-            mHost = as.b;
+        if (mTeService == null || !ApiConstants.BASE_URL.equals(mHost)) {
+            mHost = ApiConstants.BASE_URL;
             final Handler mainHandler = new Handler(Looper.getMainLooper());
             mTeService = new Retrofit.Builder()
                     .baseUrl(mHost)

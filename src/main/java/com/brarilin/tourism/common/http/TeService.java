@@ -33,7 +33,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
- * The app's server API. Relative paths resolve against the base host (as.b).
+ * The app's server API. Relative paths resolve against the base host (ApiConstants.BASE_URL).
  */
 public interface TeService {
 

@@ -18,7 +18,7 @@ import com.brarilin.tourism.business.main.view.activity.MainActivity;
 import com.brarilin.tourism.business.main.view.fragment.FoundFragment;
 import com.brarilin.tourism.business.scenery.view.ChildrenSceneryListActivity;
 import com.brarilin.tourism.business.scenery.view.ParentSceneryListActivity;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class FoundTabTest extends AppTestBase {
 
     @After
     public void serverBack() {
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
     }
 
     private FoundFragment openFoundTab() {
@@ -90,7 +90,7 @@ public class FoundTabTest extends AppTestBase {
     /** Points the app at a port nothing listens on, as when the server is down. */
     private static void serverDown() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
-            as.b = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            ApiConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
         }
     }
 
@@ -155,7 +155,7 @@ public class FoundTabTest extends AppTestBase {
         assertEquals(1, found.mInformationBeanList.get(0).getId());
         idle();
         found.mMainFoundInformationXrlv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(as.b + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra("bundle").getString("web_url"));
+        assertEquals(ApiConstants.BASE_URL + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra("bundle").getString("web_url"));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class FoundTabTest extends AppTestBase {
         assertTrue(found.isNeedLoad_Banner);
         assertTrue(found.mInformationBeanList.isEmpty());
 
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
         pullToRefresh();
         assertTrue(await(() -> !found.isNeedLoad_Banner && !found.isNeedLoad_Scenery && found.mInformationBeanList.size() == 6));
 

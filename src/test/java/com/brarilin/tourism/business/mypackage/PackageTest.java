@@ -26,7 +26,7 @@ import com.brarilin.tourism.business.mypackage.view.fragment.InsuranceFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.test.UserManager;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -307,14 +307,14 @@ public class PackageTest extends AppTestBase {
         driving.mPresenter.loadDriving(2);
         assertTrue(await(() -> app.getString(R.string.common_no_more_data).equals(ShadowToast.getTextOfLatestToast())));
 
-        String host = as.b;
-        as.b = "http://127.0.0.1:1/";
+        String host = ApiConstants.BASE_URL;
+        ApiConstants.BASE_URL = "http://127.0.0.1:1/";
         try {
             driving.mPresenter.loadDriving(1);
             assertTrue(await(() -> app.getString(R.string.common_net_busy).equals(ShadowToast.getTextOfLatestToast())));
             assertEquals("the list stays", 11, driving.mAdapter.getItemCount());
         } finally {
-            as.b = host;
+            ApiConstants.BASE_URL = host;
         }
     }
 }

@@ -15,7 +15,7 @@ import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.brarilin.tourism.business.scenery.view.ChildrenSceneryListActivity;
 import com.brarilin.tourism.business.scenery.view.ParentSceneryListActivity;
 import com.brarilin.tourism.business.scenery.view.SceneryDetailsWebViewActivity;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class SceneryListTest extends AppTestBase {
 
     @After
     public void serverBack() {
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
     }
 
     private static void idle() {
@@ -113,7 +113,7 @@ public class SceneryListTest extends AppTestBase {
         assertEquals("Hall of Supreme Harmony", text(row, R.id.tv_scenery_children_name));
         row.performClick();
         Bundle bundle = started(activity, SceneryDetailsWebViewActivity.class);
-        String url = as.b + "mobile/#/tourDetail?id=101&isChina=0";
+        String url = ApiConstants.BASE_URL + "mobile/#/tourDetail?id=101&isChina=0";
         assertEquals(url, bundle.getString("web_url"));
         SceneryDetailsWebViewActivity details = Robolectric.buildActivity(SceneryDetailsWebViewActivity.class,
                 new Intent().putExtra(BaseActivity.BUNDLE, bundle)).setup().get();
@@ -127,7 +127,7 @@ public class SceneryListTest extends AppTestBase {
     @Test
     public void serverDownShowsEmptyLayoutAndToast() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
-            as.b = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            ApiConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
         }
         ParentSceneryListActivity activity = Robolectric.buildActivity(ParentSceneryListActivity.class).setup().get();
         assertTrue(await(() -> activity.mCommonEmpty.getVisibility() == View.VISIBLE));

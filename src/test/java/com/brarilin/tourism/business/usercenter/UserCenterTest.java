@@ -46,7 +46,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.test.AppConfig;
 import com.test.IMManager;
 import com.test.UserManager;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -228,7 +228,7 @@ public class UserCenterTest extends AppTestBase {
             answered.incrementAndGet();
         });
         refusing.start();
-        as.b = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        ApiConstants.BASE_URL = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
         try {
             shadowOf(app).clearNextStartedActivities();
             mine.mMainUsercenterShopping.performClick();
@@ -237,7 +237,7 @@ public class UserCenterTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
-            as.b = server.baseUrl();
+            ApiConstants.BASE_URL = server.baseUrl();
             refusing.stop(0);
         }
     }

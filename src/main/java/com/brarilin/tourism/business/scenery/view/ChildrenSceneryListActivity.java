@@ -20,7 +20,7 @@ import com.brarilin.tourism.business.main.bean.SceneryBean;
 import com.brarilin.tourism.business.scenery.adapter.ChildrenSceneryAdapter;
 import com.brarilin.tourism.business.scenery.presenter.Impl.SceneryListPresenterImpl;
 import com.brarilin.tourism.business.scenery.presenter.SceneryListPresenter;
-import com.test.as;
+import com.test.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,8 +102,8 @@ public class ChildrenSceneryListActivity extends BaseActivity implements Scenery
                     //景点详情
                     Bundle bundle = new Bundle();
                     // For id 42 while the first language is shown, the link ends in
-                    // "mobile/#/tourDetail?id=42&isChina=1" after the as.b prefix.
-                    bundle.putString("web_url", as.b + "mobile/#/tourDetail?id=" + id + "&isChina=" + isChina);
+                    // "mobile/#/tourDetail?id=42&isChina=1" after the ApiConstants.BASE_URL prefix.
+                    bundle.putString("web_url", ApiConstants.BASE_URL + "mobile/#/tourDetail?id=" + id + "&isChina=" + isChina);
                     goActivity(SceneryDetailsWebViewActivity.class, bundle, false);
                 } else {
                     ToastUtil.showMessage(R.string.common_aliapy_net_exception);

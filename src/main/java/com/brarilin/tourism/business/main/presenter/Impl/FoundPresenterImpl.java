@@ -13,7 +13,7 @@ import com.brarilin.tourism.common.BaseHttpGetResultBean;
 import com.brarilin.tourism.common.widget.banner2.bean.BannerBean;
 import com.test.Ko;
 import com.test.AppUtils;
-import com.test.as;
+import com.test.ApiConstants;
 import com.test.vm;
 import com.test.ym;
 
@@ -132,7 +132,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
 
     @Override
     public void loadBannerData() {
-        String url = as.b + "home/api/banner?p_id=7&c_id=12";
+        String url = ApiConstants.BASE_URL + "home/api/banner?p_id=7&c_id=12";
         FoundDataProvider.getInstance().getMianFountBanner(url, new FlexObserver<BaseHttpGetResultBean>() {
             @Override
             public boolean doInBackground(BaseHttpGetResultBean baseBean) {

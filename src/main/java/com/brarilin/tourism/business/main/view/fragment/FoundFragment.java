@@ -40,7 +40,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.Cf;
 import com.test.Ng;
 import com.test.TE;
-import com.test.as;
+import com.test.ApiConstants;
 import com.test.fk;
 import com.test.rf;
 import com.test.vF;
@@ -226,7 +226,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
                         }
                         if (isNetWorkAvailable) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("web_url", as.b + "mobile/#/newsDetail?id=" + position);
+                            bundle.putString("web_url", ApiConstants.BASE_URL + "mobile/#/newsDetail?id=" + position);
                             goActivity(CommonWebViewActivity.class, bundle, false);
                         } else {
                             ToastUtil.showMessage(R.string.common_aliapy_net_exception);

@@ -28,7 +28,7 @@ import com.brarilin.tourism.business.mypackage.view.activity.PackageWebViewActiv
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.test.JD;
 import com.test.AppUtils;
-import com.test.as;
+import com.test.Constants;
 import com.test.EventTracker;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class DrivingFragment extends BaseFragment implements PackagePresenter.Dr
             case R.id.blankLayout:
                 HashMap<String,String> map = new HashMap<>();
                 map.put("packageType","Drivers");
-                String url = AppUtils.buildUrl(getContext(), as.k,map,true);
+                String url = AppUtils.buildUrl(getContext(), Constants.PACKAGE_MALL_URL,map,true);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("web_url",url);
                 goActivity(PackageWebViewActivity.class,mBundle,false);

@@ -27,7 +27,7 @@ import com.brarilin.tourism.business.mypackage.view.activity.PackageWebViewActiv
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.test.JD;
 import com.test.AppUtils;
-import com.test.as;
+import com.test.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +201,7 @@ public class InsuranceFragment extends BaseFragment implements PackagePresenter.
                 //跳转web界面购买
                 HashMap<String,String> map = new HashMap<>();
                 map.put("packageType","Insurance");
-                String url = AppUtils.buildUrl(getContext(), as.k,map,true);
+                String url = AppUtils.buildUrl(getContext(), Constants.PACKAGE_MALL_URL,map,true);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("web_url",url);
                 goActivity(PackageWebViewActivity.class,mBundle,false);

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.AppUtils;
 import com.test.ShareSDKUtils;
 import com.test.UserHelper;
-import com.test.as;
+import com.test.Constants;
 import com.test.eK;
 import com.test.sP;
 import com.test.EventTracker;
@@ -143,7 +143,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
 
                 String appShareUrl = AppUtils.
                         buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
-                ShareSDKUtils.oneKeyShare(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
+                ShareSDKUtils.oneKeyShare(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), Constants.SHARE_IMAGE, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
