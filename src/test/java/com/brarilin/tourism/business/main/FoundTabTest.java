@@ -19,7 +19,7 @@ import com.brarilin.tourism.business.main.view.activity.MainActivity;
 import com.brarilin.tourism.business.main.view.fragment.FoundFragment;
 import com.brarilin.tourism.business.scenery.view.ChildrenSceneryListActivity;
 import com.brarilin.tourism.business.scenery.view.ParentSceneryListActivity;
-import com.test.as;
+import com.test.ApiConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class FoundTabTest extends AppTestBase {
 
     @After
     public void serverBack() {
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
     }
 
     private FoundFragment openFoundTab() {
@@ -91,7 +91,7 @@ public class FoundTabTest extends AppTestBase {
     /** Points the app at a port nothing listens on, as when the server is down. */
     private static void serverDown() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
-            as.b = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            ApiConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
         }
     }
 
@@ -156,7 +156,7 @@ public class FoundTabTest extends AppTestBase {
         assertEquals(1, found.mInformationBeanList.get(0).getId());
         idle();
         found.mMainFoundInformationXrlv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(as.b + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
+        assertEquals(ApiConstants.BASE_URL + "mobile/#/newsDetail?id=3", started(CommonWebViewActivity.class).getBundleExtra(BaseActivity.BUNDLE).getString("web_url"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class FoundTabTest extends AppTestBase {
         assertTrue(found.isNeedLoad_Banner);
         assertTrue(found.mInformationBeanList.isEmpty());
 
-        as.b = server.baseUrl();
+        ApiConstants.BASE_URL = server.baseUrl();
         pullToRefresh();
         assertTrue(await(() -> !found.isNeedLoad_Banner && !found.isNeedLoad_Scenery && found.mInformationBeanList.size() == 6));
 

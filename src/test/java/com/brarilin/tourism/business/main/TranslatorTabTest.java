@@ -41,8 +41,9 @@ import com.google.gson.JsonObject;
 import com.test.CallConstants;
 import com.test.IMManager;
 import com.test.UserManager;
-import com.test.Vs;
-import com.test.is;
+import com.test.LocationService;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -250,9 +251,9 @@ public class TranslatorTabTest extends AppTestBase {
         order.addProperty("firstContent", "");
         server.data.getAsJsonObject("translator").getAsJsonArray("orders").add(order);
         IMManager.getInstance().sendText("F-recall", "2001", "请帮我问路");
-        app.a(translator("2001", "1-3", "IM", "F-recall"));
+        app.setTranslatorCall(translator("2001", "1-3", "IM", "F-recall"));
         openTranslatorTab();
-        assertNull(app.k());
+        assertNull(app.getTranslatorCall());
         idle(1100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TranslatorRecallDialog && dialog.isShowing());
@@ -277,7 +278,7 @@ public class TranslatorTabTest extends AppTestBase {
         Address address = new Address(Locale.CHINA);
         address.setCountryName("中国");
         address.setLocality("深圳市");
-        shadowOf(is.c().geocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(LocationService.getInstance().geocoder).setFromLocation(Collections.singletonList(address));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(22.54);
         location.setLongitude(114.06);
@@ -290,7 +291,7 @@ public class TranslatorTabTest extends AppTestBase {
     public void packageDialogShowsOnceAndRatingWritesTheCallTime() {
         pref("splashdialog", false);
         signIn();
-        app.b(true);
+        app.setShowAppEvaluate(true);
         openTranslatorTab();
         Dialog rating = shown(CommonTeDialog.class);
         click(rating.getWindow().getDecorView(), app.getString(R.string.app_evaluate_left));
@@ -374,26 +375,26 @@ public class TranslatorTabTest extends AppTestBase {
     public void exceptionHangupReconnectsToTheSameTranslator() {
         signIn();
         openTranslatorTab();
-        app.a(translator("2002", "1-2", "VOICE", "F-hangup"));
-        Vs.d();
+        app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
+        EventBus.getDefault().post("exception_hangup");
         idle(600);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.im_pop_tv_call).performClick();
         Bundle order = started(IMActivity.class);
         assertEquals("2002", order.getString("translator_id"));
         assertEquals(CallConstants.SPECIFIES, order.getSerializable("call_type"));
-        assertNull(app.k());
+        assertNull(app.getTranslatorCall());
     }
 
     @Test
     public void exceptionHangupAfterTheTabClosesIsKeptForLater() {
         signIn();
         openTranslatorTab();
-        app.a(translator("2002", "1-2", "VOICE", "F-hangup"));
-        Vs.d();
+        app.setTranslatorCall(translator("2002", "1-2", "VOICE", "F-hangup"));
+        EventBus.getDefault().post("exception_hangup");
         main.pause().stop().destroy();
         main = null;
         idle(600);
-        assertNotNull(app.k());
+        assertNotNull(app.getTranslatorCall());
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.brarilin.tourism.common.widget.banner2.bean.BannerBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
-import com.test.Vs;
-import com.test.as;
+import com.test.ApiConstants;
+import com.test.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
         params.put("c_id", "12");
         params.put("page_size", "6");
         String url = "home/api/article";
-        String FullUrl = Vs.a(url, params);
+        String FullUrl = AppUtils.appendQuery(url, params);
         FoundDataProvider.getInstance().getMianFountInformation(FullUrl, new FlexObserver<InformationEntity>() {
             @Override
             public boolean doInBackground(InformationEntity entity) {
@@ -93,7 +93,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
         params.put("page_size", "6");
         params.put("parent_id", "0");
         String url = "home/api/tourism";
-        String requestUrl = Vs.a(url, params);
+        String requestUrl = AppUtils.appendQuery(url, params);
         SceneryDataProvider.getInstance().getSceneryList(requestUrl, new FlexObserver<SceneryEntity>() {
             @Override
             public boolean doInBackground(SceneryEntity sceneryEntity) {
@@ -132,7 +132,7 @@ public class FoundPresenterImpl implements FoundPresenter.Presenter {
 
     @Override
     public void loadBannerData() {
-        String url = as.b + "home/api/banner?p_id=7&c_id=12";
+        String url = ApiConstants.BASE_URL + "home/api/banner?p_id=7&c_id=12";
         FoundDataProvider.getInstance().getMianFountBanner(url, new FlexObserver<BaseHttpGetResultBean>() {
             @Override
             public boolean doInBackground(BaseHttpGetResultBean baseBean) {

@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.as;
+import com.test.ApiConstants;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -226,7 +226,7 @@ public class FoundFragment extends BaseFragment implements FoundPresenter.View {
                         }
                         if (isNetWorkAvailable) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("web_url", as.b + "mobile/#/newsDetail?id=" + position);
+                            bundle.putString("web_url", ApiConstants.BASE_URL + "mobile/#/newsDetail?id=" + position);
                             goActivity(CommonWebViewActivity.class, bundle, false);
                         } else {
                             ToastUtil.showMessage(R.string.common_aliapy_net_exception);

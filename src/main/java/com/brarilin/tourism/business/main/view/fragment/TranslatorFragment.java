@@ -80,11 +80,13 @@ import com.brarilin.tourism.common.logic.RedPointLogic;
 import com.brarilin.tourism.common.manager.ImManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Pq;
-import com.test.Vs;
-import com.test.is;
-import com.test.qq;
-import com.test.ss;
+import com.test.AppUtils;
+import com.test.CallConstants;
+import com.test.EventTracker;
+import com.test.IMManager;
+import com.test.LanguageUtils;
+import com.test.LocationService;
+import com.test.UserHelper;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -250,9 +252,9 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         public void onReceiveLocation(BDLocation location) {
             if (null != location && !TextUtils.isEmpty(location.getCountry())) {
                 // 设置信息 .
-                mTeApplication.c(location.getCountry());
-                mTeApplication.b(location.getCity());
-                mTeApplication.d(location.getProvince());
+                mTeApplication.setCountry(location.getCountry());
+                mTeApplication.setCity(location.getCity());
+                mTeApplication.setProvince(location.getProvince());
             }
             //定位回调后立即停止定位服务
             mLocationClient.stop();
@@ -292,17 +294,17 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
      * is consumed only once.
      */
     public void initData() {
-        mTeApplication = Vs.b(getActivity().getApplicationContext());
+        mTeApplication = UserHelper.getApplication(getActivity().getApplicationContext());
         mTranslatorPresenter = new TranslatorPresenter(getActivity().getApplicationContext(), this);
         mTranslatorPresenter.initData();
         mSrcLanId = PreferenceHelper.readString(getActivity().getApplicationContext(), "sp_app_config", "src_lan", "");
         mTarLanId = PreferenceHelper.readString(getActivity().getApplicationContext(), "sp_app_config", "tar_lan", "");
 
-        TranslatorInfoBean mTranslatorCall = mTeApplication.k();
+        TranslatorInfoBean mTranslatorCall = mTeApplication.getTranslatorCall();
         if (mTranslatorCall != null) {
             mTranslatorInfoBean = mTranslatorCall;
             mCurrentTimeMillis = System.currentTimeMillis();
-            mTeApplication.a((TranslatorInfoBean) null);
+            mTeApplication.setTranslatorCall(null);
         }
     }
 
@@ -315,7 +317,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (bundle != null) {
             CallTranslatorBean mCallTranslatos = (CallTranslatorBean) bundle.getSerializable("ad_translator_info");
             if (mCallTranslatos != null) {
-                ss.a(getActivity().getApplicationContext(), "A_ad_calling_voice", "开屏广告呼单选择图文订单");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_ad_calling_voice", "开屏广告呼单选择图文订单");
             }
         }
     }
@@ -339,10 +341,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         } else {
             mMainFgBateAIvSrcLanIcon.setVisibility(View.VISIBLE);
             mMainFgBateAIvSrcLanIcon.setImageResource(mTranslatorPresenter.getIconAccordingLanId(mSrcLanId));
-            mMainFgBateATvSrcLan.setText(Vs.b(mTeApplication, mSrcLanId));
+            mMainFgBateATvSrcLan.setText(LanguageUtils.getLanguageName(mTeApplication, mSrcLanId));
             mMainFgBateAIvTarLanIcon.setVisibility(View.VISIBLE);
             mMainFgBateAIvTarLanIcon.setImageResource(mTranslatorPresenter.getIconAccordingLanId(mTarLanId));
-            mMainFgBateATvTarLan.setText(Vs.b(mTeApplication, mTarLanId));
+            mMainFgBateATvTarLan.setText(LanguageUtils.getLanguageName(mTeApplication, mTarLanId));
         }
     }
 
@@ -360,8 +362,8 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             return;
         }
         SelectLanDialog dialog = new SelectLanDialog(getActivity());
-        dialog.setLanguageList(mTeApplication.f());
-        dialog.setLanguageIdSupportLanses(mTeApplication.g());
+        dialog.setLanguageList(mTeApplication.getLanguageList());
+        dialog.setLanguageIdSupportLanses(mTeApplication.getSupportedLanguageIds());
         dialog.setCompleteSelectListener(new SelectLanDialog.CompleteSelectListener() {
             @Override
             public void onComplete(String srcLanId, String tarLanId) {
@@ -415,7 +417,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     return;
                 }
                 isMainCall = true;
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Machine, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Machine, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.main_fg_bate_a_rl_select_lan:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -448,7 +450,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //图文翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Picture, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Picture, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.tv_main_translator_voice:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -463,7 +465,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //语音翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Voice, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Voice, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             case R.id.tv_main_translator_words:
                 if (mTranslatorPresenter.showSelectGuide()) {
@@ -478,7 +480,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                 }
                 isMainCall = true;
                 //文字翻译
-                prepareCall(mSrcLanId, mTarLanId, OrderType.Text, Pq.All_Translator_Match_P10F, "", "", "CALLING");
+                prepareCall(mSrcLanId, mTarLanId, OrderType.Text, CallConstants.All_Translator_Match_P10F, "", "", "CALLING");
                 break;
             default:
                 break;
@@ -502,7 +504,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (mLocationClient != null && mBDLocationListener != null) {
             mLocationClient.unRegisterLocationListener(mBDLocationListener);//注销监听函数
         }
-        is.c().a();
+        LocationService.getInstance().stop();
         NetUtil.getInstance().removeNetChangeListner();
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
@@ -530,9 +532,9 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     @Override
     public void onResume() {
         super.onResume();
-        if (Vs.d(getActivity().getApplicationContext())) {
+        if (UserHelper.isLogin(getActivity().getApplicationContext())) {
             getUserStaticsData();
-            if (mTeApplication.o()) {
+            if (mTeApplication.isShowAppEvaluate()) {
                 showAppEvaluate();
             }
         } else {
@@ -615,17 +617,17 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     }
 
     private void cancleRecall(TranslatorInfoBean mTranslatorInfoBean) {
-        qq.f().g();
+        IMManager.getInstance().hangup();
     }
 
     /**
-     * Opens a chat with the translator from a recall prompt. When Vs.d is false, the user is sent
-     * to LoginActivity. qq.f().j() and m() must both be true to continue; otherwise an IM login
-     * with the current user id is retried and a busy toast is shown.
+     * Opens a chat with the translator from a recall prompt. When UserHelper.isLogin is false, the
+     * user is sent to LoginActivity. IM must be both connected and signed in to continue; otherwise
+     * an IM login with the current user id is retried and a busy toast is shown.
      */
     private void getFirstContent(final TranslatorInfoBean bean) {
-        if (Vs.d(getActivity().getApplicationContext())) {
-            if (qq.f().j() && qq.f().m()) {
+        if (UserHelper.isLogin(getActivity().getApplicationContext())) {
+            if (IMManager.getInstance().isConnected() && IMManager.getInstance().isLogin()) {
                 creatTeLoading(false, null);
                 // IM mode fetches the first message by flowId before IMActivity opens as a Text
                 // order. Any other mode opens it directly as a Voice order.
@@ -657,7 +659,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("translator_info", bean);
                                     bundle.putString("translator_id", bean.getUserid());
-                                    bundle.putSerializable("call_type", Pq.TranslatorCall);
+                                    bundle.putSerializable("call_type", CallConstants.TranslatorCall);
                                     bundle.putSerializable("order_type", OrderType.Text);
                                     bundle.putString("src_lan_id", split[0]);
                                     bundle.putString("tar_lan_id", split[1]);
@@ -682,13 +684,13 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
 
                 } else {
                     dimissTeLoading();
-                    ss.a(getActivity().getApplicationContext(), "A_order_recall", "语音订单呼唤30秒后出现选择译员回呼按钮的点击数");
+                    EventTracker.trackEvent(getActivity().getApplicationContext(), "A_order_recall", "语音订单呼唤30秒后出现选择译员回呼按钮的点击数");
                     String langDirection = bean.getLangDirection();
                     String[] split = langDirection.split("-");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("translator_info", bean);
                     bundle.putString("translator_id", bean.getUserid());
-                    bundle.putSerializable("call_type", Pq.TranslatorCall);
+                    bundle.putSerializable("call_type", CallConstants.TranslatorCall);
                     bundle.putSerializable("order_type", OrderType.Voice);
                     bundle.putString("src_lan_id", split[0]);
                     bundle.putString("tar_lan_id", split[1]);
@@ -696,7 +698,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     goActivity(IMActivity.class, bundle, false);
                 }
             } else {
-                ImManager.getIntance().imLogin(getActivity().getApplicationContext(), mTeApplication.l().getUserId());
+                ImManager.getIntance().imLogin(getActivity().getApplicationContext(), mTeApplication.getUserInfo().getUserId());
                 ToastUtil.showMessage(R.string.common_net_busy);
             }
         } else {
@@ -705,8 +707,8 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     }
 
     /**
-     * Installs the APK when the download whose id equals mDownAPKId completes and qq.f().k() is
-     * false. A missing id extra reads as -1, so it matches only if mDownAPKId is -1.
+     * Installs the APK when the download whose id equals mDownAPKId completes and no call is going
+     * on. A missing id extra reads as -1, so it matches only if mDownAPKId is -1.
      */
     private void apkDownlistener() {
         IntentFilter downloadFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -714,7 +716,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             @Override
             public void onReceive(Context context, Intent intent) {
                 long downloadAPKId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if ((downloadAPKId == mDownAPKId) && !qq.f().k() && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                if ((downloadAPKId == mDownAPKId) && !IMManager.getInstance().isCalling() && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                     DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     //通过id到数据库中查询相关下载任务的信息
                     DownloadManager.Query query = new DownloadManager.Query();
@@ -739,7 +741,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
     public long mDownAPKId;
 
     public void getUserStaticsData() {
-        Vs.a(getActivity().getApplicationContext(), mUserStaticsDataListener);
+        UserHelper.getUserStatics(getActivity().getApplicationContext(), mUserStaticsDataListener);
     }
 
 
@@ -762,15 +764,15 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         if (NetUtil.getInstance().getCurrentNetType() == NetType.NETWORK_NONE) {
             return;
         }
-        TeApplication application = Vs.b(getActivity().getApplicationContext());
-        if (application.k() == null) {
+        TeApplication application = UserHelper.getApplication(getActivity().getApplicationContext());
+        if (application.getTranslatorCall() == null) {
             return;
         }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TeApplication application = Vs.b(getActivity().getApplicationContext());
-                TranslatorInfoBean mTranslatorCall = application.k();
+                TeApplication application = UserHelper.getApplication(getActivity().getApplicationContext());
+                TranslatorInfoBean mTranslatorCall = application.getTranslatorCall();
                 if (mTranslatorCall != null) {
                     Activity topActivity = AppManager.getInstance().getTopActivity();
                     // Inside IMActivity nothing is shown and the bean is kept, so a later network
@@ -781,22 +783,22 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                     ImPopupwindow.showTranslatorExceptionHangupPop((BaseActivity) topActivity, mTranslatorCall, new ImPopupwindow.TranslatorReplyPopListener() {
                         @Override
                         public void onCall(TranslatorInfoBean bean) {
-                            ss.a(getActivity().getApplicationContext(), "A_break_tip_calling", "异常断开_再次联系");
+                            EventTracker.trackEvent(getActivity().getApplicationContext(), "A_break_tip_calling", "异常断开_再次联系");
                             String langDirection = bean.getLangDirection();
                             String[] split = langDirection.split("-");
-                            // Reconnects by voice to the same translator, using Pq.SPECIFIES with
+                            // Reconnects by voice to the same translator, using CallConstants.SPECIFIES with
                             // the translator's user id and the call source
                             // "EXCEPTION_HANGUP_RECALL".
-                            prepareCall(split[0], split[1], OrderType.Voice, Pq.SPECIFIES, bean.getUserid(), "", "EXCEPTION_HANGUP_RECALL");
+                            prepareCall(split[0], split[1], OrderType.Voice, CallConstants.SPECIFIES, bean.getUserid(), "", "EXCEPTION_HANGUP_RECALL");
                         }
 
                         @Override
                         public void onClickCancle(TranslatorInfoBean bean) {
-                            ss.a(getActivity().getApplicationContext(), "A_break_tip_close", "异常断开_关闭");
+                            EventTracker.trackEvent(getActivity().getApplicationContext(), "A_break_tip_close", "异常断开_关闭");
                         }
                     });
                     // Cleared after showing, so the same hangup is offered only once.
-                    application.a((TranslatorInfoBean) null);
+                    application.setTranslatorCall(null);
                 }
             }
         }, 500L);
@@ -852,10 +854,10 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
                                     String url;
                                     // An app language containing "zh" selects the Chinese package
                                     // page; any other language selects the English one.
-                                    if (Vs.b(getActivity().getApplicationContext()).getAppLanguage().contains("zh")) {
-                                        url = Vs.a(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetail", null, true);
+                                    if (UserHelper.getApplication(getActivity().getApplicationContext()).getAppLanguage().contains("zh")) {
+                                        url = AppUtils.buildUrl(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetail", null, true);
                                     } else {
-                                        url = Vs.a(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetailEn", null, true);
+                                        url = AppUtils.buildUrl(getActivity().getApplicationContext(), "static/iTakeeasyH5/packageMall.html#/goodDetailEn", null, true);
                                     }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("web_url", url);
@@ -874,21 +876,21 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
      * leaves it unchanged.
      */
     private void showAppEvaluate() {
-        ss.a(getActivity().getApplicationContext(), "A_pj_app_show", "APP评价弹窗显示次数");
+        EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_show", "APP评价弹窗显示次数");
         //评价APP
         CommonTeDialog dialog = new CommonTeDialog(getActivity().getApplicationContext());
         dialog.setContent(getString(R.string.app_evaluate_title), getString(R.string.app_evaluate_content), getString(R.string.app_evaluate_left), getString(R.string.app_evaluate_right));
         dialog.setDialogClickListener(new CommonTeDialog.DialogClickListener() {
             @Override
             public void clickLeft(Dialog dialog) {
-                ss.a(getActivity().getApplicationContext(), "A_pj_app_bad", "APP评价_不满意");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_bad", "APP评价_不满意");
                 goActivity(FeedbackActivity.class, false);
                 PreferenceHelper.write(getActivity().getApplicationContext(), "sp_app_config", "total_call_time", -1);
             }
 
             @Override
             public void clickRight(Dialog dialog) {
-                ss.a(getActivity().getApplicationContext(), "A_pj_app_good", "APP评价_很满意");
+                EventTracker.trackEvent(getActivity().getApplicationContext(), "A_pj_app_good", "APP评价_很满意");
                 SystemAppUtil.openAppInMarket(getActivity().getApplicationContext());
                 PreferenceHelper.write(getActivity().getApplicationContext(), "sp_app_config", "total_call_time", -1);
             }
@@ -899,7 +901,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
             }
         });
         dialog.show();
-        mTeApplication.b(false);
+        mTeApplication.setShowAppEvaluate(false);
     }
 
     public static final int REQUEST_BUY_GUIDE = 17;
@@ -994,7 +996,7 @@ public class TranslatorFragment extends BaseCallTranslatorFragement implements T
         params.put("id", mAdBean.getId());
         params.put("orderId", orderId);
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", Vs.a(getActivity().getApplicationContext(), mAdBean.getUrl(), params, true));
+        bundle.putString("web_url", AppUtils.buildUrl(getActivity().getApplicationContext(), mAdBean.getUrl(), params, true));
         goActivity(PackageWebViewActivity.class, bundle, false);
     }
 

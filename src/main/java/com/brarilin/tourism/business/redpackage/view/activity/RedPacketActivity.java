@@ -14,8 +14,11 @@ import com.brarilin.tourism.R;
 import com.brarilin.tourism.TeApplication;
 import com.brarilin.tourism.business.redpackage.data.model.RedPacketEntity;
 import com.brarilin.tourism.business.redpackage.domain.RedPackageUseCase;
-import com.test.Vs;
-import com.test.ss;
+import com.test.AppUtils;
+import com.test.UserHelper;
+import com.test.EventTracker;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 领红包页面
@@ -65,22 +68,22 @@ public class RedPacketActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.send_packet:
-                ss.a(getApplicationContext(), "A_called_hb_shared_get", "立即按钮点击次数");
+                EventTracker.trackEvent(getApplicationContext(), "A_called_hb_shared_get", "立即按钮点击次数");
                 if (mRedPacketBean != null) {
                     RedPackageUseCase.getInstance().goToShare(mRedPacketBean.getShareTitle(),
-                            Vs.a(getApplicationContext(), mRedPacketBean.getShareUrl(), null, true),
+                            AppUtils.buildUrl(getApplicationContext(), mRedPacketBean.getShareUrl(), null, true),
                             mRedPacketBean.getShareContent(),
                             mRedPacketBean.getShareImage());
                 }
                 break;
             case R.id.iv_close:
-                ss.a(getApplicationContext(), "A_called_hb_close", "关闭分享页面次数");
+                EventTracker.trackEvent(getApplicationContext(), "A_called_hb_close", "关闭分享页面次数");
                 // Extra work runs only when the page was opened with "main_call" set. The time is
-                // stored only while h() returns 0, so later closes keep an earlier stored value.
+                // stored only while getRedPacketTime() returns 0, so later closes keep an earlier stored value.
                 if (mIsMainCall) {
                     TeApplication teApplication = (TeApplication) getApplicationContext();
-                    if(teApplication.h() == 0) {
-                        teApplication.a(System.currentTimeMillis());
+                    if(teApplication.getRedPacketTime() == 0) {
+                        teApplication.setRedPacketTime(System.currentTimeMillis());
                     }
                     AdhocTracker.getFlag("main_call", 1).intValue();
                 }
@@ -99,9 +102,9 @@ public class RedPacketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Vs.d() is called only when k() returns a non-null value.
-        if(Vs.b(getApplicationContext()).k() != null) {
-            Vs.d();
+        // The reconnect offer ("exception_hangup") is posted only while a translator call is pending.
+        if(UserHelper.getApplication(getApplicationContext()).getTranslatorCall() != null) {
+            EventBus.getDefault().post("exception_hangup");
         }
     }
 }

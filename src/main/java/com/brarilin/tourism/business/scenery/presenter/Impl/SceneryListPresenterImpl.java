@@ -9,7 +9,7 @@ import com.brarilin.tourism.business.scenery.presenter.SceneryListPresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
-import com.test.Vs;
+import com.test.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class SceneryListPresenterImpl implements SceneryListPresenter.Presenter 
         mapTex.put("is_recommend", "0");
         mapTex.put("page_size", page_size + "");
         mapTex.put("parent_id", parentId + "");
-        String url = Vs.a("home/api/tourism", mapTex);
+        String url = AppUtils.appendQuery("home/api/tourism", mapTex);
 
         SceneryDataProvider.getInstance().getSceneryList(url,
                 new FlexObserver<SceneryEntity>() {

@@ -17,8 +17,8 @@ import com.brarilin.framework.widget.RippleView;
 import com.brarilin.tourism.R;
 import com.brarilin.tourism.business.account.login.loginview.LoginActivity;
 import com.brarilin.tourism.business.commonweb.CommonWebViewActivity;
-import com.test.Vs;
-import com.test.ss;
+import com.test.UserHelper;
+import com.test.EventTracker;
 
 /**
  * Settings screen. The generated binder fills the public view fields in onCreate. The toggle icon
@@ -44,10 +44,10 @@ public class SettingsActivity extends BaseActivity {
         // This runs from onResume, not onCreate, so the label and icon match any change made in
         // another screen, such as logging in and coming back.
         mCommonTitleTvTitle.setText(getText(R.string.setting_title));
-        // The label follows Vs.d, the same test the account and logout branches use, so text and
+        // The label follows UserHelper.isLogin, the same test the account and logout branches use, so text and
         // behaviour stay consistent.
-        if (Vs
-                .d(getApplicationContext())) {
+        if (UserHelper
+                .isLogin(getApplicationContext())) {
             mSettingTvLoginOrLoginout.setText(R.string.setting_logout_label);
         } else {
             mSettingTvLoginOrLoginout.setText(R.string.login_old_login);
@@ -89,21 +89,21 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.setting_tv_account_manager://账户管理
-                if (Vs.d(getApplicationContext())) {
+                if (UserHelper.isLogin(getApplicationContext())) {
                     goActivity(AccoundEditActivity.class, false);
-                    ss.a(getApplication(), "A_pcenter_account", "");
+                    EventTracker.trackEvent(getApplication(), "A_pcenter_account", "");
 
                 } else {
                     goActivity(LoginActivity.class, false);
-                    ss.a(getApplication(), "A_pcenter_account_login", "");
+                    EventTracker.trackEvent(getApplication(), "A_pcenter_account_login", "");
                 }
                 break;
             case R.id.setting_tv_mult_language://多语言
-                ss.a(getApplication(), "A_pcenter_set_language", "");
+                EventTracker.trackEvent(getApplication(), "A_pcenter_set_language", "");
                 goActivity(MultLanguageActivity.class, false);
                 break;
             case R.id.setting_tv_about://关于
-                ss.a(getApplication(), "A_pcenter_set_aboutm_", "关于我们按钮点击");
+                EventTracker.trackEvent(getApplication(), "A_pcenter_set_aboutm_", "关于我们按钮点击");
                 goActivity(AboutActivity.class, false);
                 break;
             case R.id.setting_tv_setting_push://消息提醒
@@ -111,20 +111,20 @@ public class SettingsActivity extends BaseActivity {
                 // all follow the new state.
                 mShowNotification = !mShowNotification;
                 if (mShowNotification) {
-                    ss.a(getApplicationContext(), "A_Push_on", "消息提醒_开");
+                    EventTracker.trackEvent(getApplicationContext(), "A_Push_on", "消息提醒_开");
                     mSettingTvSettingPush.setImageResource(R.drawable.setting_push_on);
                     JPushInterface.resumePush(getApplicationContext());
                 } else {
-                    ss.a(getApplicationContext(), "A_Push_off", "消息提醒_关");
+                    EventTracker.trackEvent(getApplicationContext(), "A_Push_off", "消息提醒_关");
                     mSettingTvSettingPush.setImageResource(R.drawable.setting_push_off);
                     JPushInterface.stopPush(getApplicationContext());
                 }
                 PreferenceHelper.write(getApplicationContext(), "sp_app_config", "show_notification", mShowNotification);
                 break;
             case R.id.setting_logout_layout://注销登录
-                // When Vs.d fails, this row opens login instead of the confirmation dialog.
-                if (Vs
-                        .d(getApplicationContext())) {
+                // When UserHelper.isLogin fails, this row opens login instead of the confirmation dialog.
+                if (UserHelper
+                        .isLogin(getApplicationContext())) {
                     final CommonDialog commonDialog = new CommonDialog(this);
                     commonDialog.setContent("", getString(R.string.setting_loginout), getString(R.string.common_cancle), getString(R.string.common_sure));
                     commonDialog.setDialogClickListener(new CommonDialog.DialogClickListener() {
@@ -135,9 +135,9 @@ public class SettingsActivity extends BaseActivity {
 
                         @Override
                         public void clickRight(Dialog dialog) {
-                            Vs
-                                    .f(getApplicationContext());
-                            // Closing right after Vs.f means this screen never keeps showing the
+                            UserHelper
+                                    .logout(getApplicationContext());
+                            // Closing right after UserHelper.logout means this screen never keeps showing the
                             // logout label.
                             finish();
                         }

@@ -28,10 +28,13 @@ import com.brarilin.tourism.common.http.RetrofitUtlis;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.Cs;
-import com.test.Vs;
-import com.test.as;
-import com.test.ss;
+import com.test.AppUtils;
+import com.test.Constants;
+import com.test.EventTracker;
+import com.test.ShareSDKUtils;
+import com.test.UserHelper;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +62,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
 
     @Override
     public void initData() {
-        String json = Vs.b(getApplicationContext()).c().getShareApp();
+        String json = UserHelper.getApplication(getApplicationContext()).getConfig().getShareApp();
         // Every count shown in initView comes from this parsed bean.
         mShareAppGiftBean = new Gson().fromJson(json,ShareAppGiftBean.class);
         // The bundle is optional. Without it, mRedPacketBean stays null, mIsMainCall stays false,
@@ -125,10 +128,10 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_app_bt_share:
-                ss.a(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
+                EventTracker.trackEvent(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
                 //分享APP
-                if (!Vs
-                        .d(getApplicationContext())) {
+                if (!UserHelper
+                        .isLogin(getApplicationContext())) {
                     goActivity(LoginActivity.class, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -136,11 +139,11 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
                 HashMap<String, String> stringHashMap = new HashMap<>();
                 // The invite link carries a fixed pageFrom of newRed and the current user id.
                 stringHashMap.put("pageFrom", "newRed");
-                stringHashMap.put("userId", Vs.b(getApplication()).l().getUserId());
+                stringHashMap.put("userId", UserHelper.getApplication(getApplication()).getUserInfo().getUserId());
 
-                String appShareUrl = Vs.
-                        a(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
-                Cs.a(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), as.a + as.c, true, null, Vs.b(getApplicationContext()).getAppLanguage(),
+                String appShareUrl = AppUtils.
+                        buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
+                ShareSDKUtils.oneKeyShare(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), Constants.SHARE_IMAGE, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -191,15 +194,15 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
             } else {
                 if (mIsMainCall) {
                     TeApplication app = (TeApplication) getApplicationContext();
-                    // app.a is called only while app.h() returns 0, so later visits leave the
+                    // The time is set only while app.getRedPacketTime() returns 0, so later visits leave the
                     // first value in place.
-                    if (app.h() == 0) {
-                        app.a(System.currentTimeMillis());
+                    if (app.getRedPacketTime() == 0) {
+                        app.setRedPacketTime(System.currentTimeMillis());
                     }
                     AdhocTracker.getFlag("main_call", 1).intValue();
                 }
-                if (Vs.b(getApplicationContext()).k() != null) {
-                    Vs.d();
+                if (UserHelper.getApplication(getApplicationContext()).getTranslatorCall() != null) {
+                    EventBus.getDefault().post("exception_hangup");
                 }
                 finish();
             }
