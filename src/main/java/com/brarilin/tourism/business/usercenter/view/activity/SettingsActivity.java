@@ -46,8 +46,7 @@ public class SettingsActivity extends BaseActivity {
         mCommonTitleTvTitle.setText(getText(R.string.setting_title));
         // The label follows UserHelper.isLogin, the same test the account and logout branches use, so text and
         // behaviour stay consistent.
-        if (UserHelper
-                .isLogin(getApplicationContext())) {
+        if (UserHelper.isLogin(getApplicationContext())) {
             mSettingTvLoginOrLoginout.setText(R.string.setting_logout_label);
         } else {
             mSettingTvLoginOrLoginout.setText(R.string.login_old_login);
@@ -123,8 +122,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.setting_logout_layout://注销登录
                 // When UserHelper.isLogin fails, this row opens login instead of the confirmation dialog.
-                if (UserHelper
-                        .isLogin(getApplicationContext())) {
+                if (UserHelper.isLogin(getApplicationContext())) {
                     final CommonDialog commonDialog = new CommonDialog(this);
                     commonDialog.setContent("", getString(R.string.setting_loginout), getString(R.string.common_cancle), getString(R.string.common_sure));
                     commonDialog.setDialogClickListener(new CommonDialog.DialogClickListener() {
@@ -135,8 +133,7 @@ public class SettingsActivity extends BaseActivity {
 
                         @Override
                         public void clickRight(Dialog dialog) {
-                            UserHelper
-                                    .logout(getApplicationContext());
+                            UserHelper.logout(getApplicationContext());
                             // Closing right after UserHelper.logout means this screen never keeps showing the
                             // logout label.
                             finish();

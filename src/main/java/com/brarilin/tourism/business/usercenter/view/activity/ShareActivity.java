@@ -130,8 +130,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
             case R.id.share_app_bt_share:
                 EventTracker.trackEvent(getApplicationContext(), "A_pcenter_sharetcoin_success_notice", "个人中心_分享巴币_分享给好友_确认_告诉他");
                 //分享APP
-                if (!UserHelper
-                        .isLogin(getApplicationContext())) {
+                if (!UserHelper.isLogin(getApplicationContext())) {
                     goActivity(LoginActivity.class, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -141,8 +140,7 @@ public class ShareActivity extends BaseActivity implements RippleView.OnRippleCo
                 stringHashMap.put("pageFrom", "newRed");
                 stringHashMap.put("userId", UserHelper.getApplication(getApplication()).getUserInfo().getUserId());
 
-                String appShareUrl = AppUtils.
-                        buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
+                String appShareUrl = AppUtils.buildUrl(getApplicationContext(), "static/modelNew/H5_share/redPacket/invitingFriends.html", stringHashMap, false);
                 ShareSDKUtils.oneKeyShare(getApplicationContext(), getString(R.string.share_app_share_title), appShareUrl, getString(R.string.share_app_share_content), Constants.SHARE_IMAGE, true, null, UserHelper.getApplication(getApplicationContext()).getAppLanguage(),
                         new PlatformActionListener() {
                             @Override
